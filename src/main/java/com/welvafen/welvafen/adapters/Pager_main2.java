@@ -1,0 +1,58 @@
+package com.welvafen.welvafen.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.welvafen.welvafen.fragments.Task_Accepted;
+import com.welvafen.welvafen.fragments.Task_Assigned;
+
+import java.util.ArrayList;
+
+/**
+ * Three task tabs: Assigned, Accepted and Completed. Their fragments take no constructor
+ * arguments, so nothing from this adapter reaches them.
+ */
+public class Pager_main2 extends FragmentStatePagerAdapter {
+    int tabCount;
+    ArrayList<String> emp_line_name = new ArrayList<>();
+    ArrayList<String> emp_designation = new ArrayList<>();
+    ArrayList<String> emp_section = new ArrayList<>();
+
+    public Pager_main2(FragmentManager fm, int tabCount) {
+        super(fm);
+        //Initializing tab count
+        this.tabCount = tabCount;
+
+
+    }
+
+    /**
+     * Only positions 0 to 2 yield a fragment. getItem returns null for any higher position, so
+     * tabCount must stay at 3 or below.
+     */
+    @Override
+    public Fragment getItem(int position) {
+
+        //Returning the current tabs
+        switch (position) {
+            case 0:
+                Task_Assigned test = new Task_Assigned();
+                return test;
+            case 1:
+                Task_Accepted task = new Task_Accepted();
+                return task;
+            case 2:
+                com.welvafen.welvafen.fragments.Task_Completed contact = new com.welvafen.welvafen.fragments.Task_Completed();
+                return contact;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        //returning tab count
+        return tabCount;
+    }
+}

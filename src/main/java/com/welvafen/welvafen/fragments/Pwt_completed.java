@@ -1,0 +1,134 @@
+package com.welvafen.welvafen.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welvafen.welvafen.R;
+import com.welvafen.welvafen.activitys.Production;
+
+/**
+ * The suppression covers the argument constructor below. The eight values are kept only in fields,
+ * not in the arguments Bundle.
+ */
+@SuppressLint("ValidFragment")
+public class Pwt_completed extends Fragment {
+
+View rootView;
+    private ImageView back;
+    TextView name,price,part,qty,job_no,kimno,task_no,verifier;
+    String taskNumber,nameValue,jobNumber,priceValue,partValue,qtyValue,kimNumber,verifierValue;
+
+
+    /**
+     * Parameters go taskNumber, kimno, name, verifier, job_no, price, part, qty. This is not the
+     * field order, so callers must follow this signature.
+     */
+    @SuppressLint("ValidFragment")
+   public Pwt_completed(String taskNumber,String kimno,String name,String verifier,String job_no,String price,String part,String qty){
+
+    this.taskNumber=taskNumber;
+    this.nameValue=name;
+    this.jobNumber=job_no;
+    this.priceValue=price;
+    this.partValue=part;
+    this.qtyValue=qty;
+    this.kimNumber=kimno;
+    this.verifierValue=verifier;
+
+    }
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+       super.onActivityCreated(savedInstanceState );
+           // Closes any soft keyboard left open by the previous screen. getView() is set by now
+           // because onCreateView always returns the inflated layout.
+           InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+          imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+       }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate( R.layout.lay_pwt_completed, container, false);
+
+
+
+        back = (ImageView) rootView.findViewById(R.id.register_prev);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // finish() only schedules the end of the activity, so getContext() is still valid
+                // for the Intent below. Back opens Production instead of returning to an earlier
+                // fragment.
+                getActivity().finish();
+                Intent i = new Intent( getContext(), Production.class  );
+                startActivity( i );
+
+            }
+        } );
+
+name=(TextView)rootView.findViewById(R.id.name);
+        price=(TextView)rootView.findViewById(R.id.price);
+        part=(TextView)rootView.findViewById(R.id.part);
+        qty=(TextView)rootView.findViewById(R.id.qty);
+        job_no=(TextView)rootView.findViewById(R.id.job_no);
+        verifier=(TextView)rootView.findViewById(R.id.verifier);
+        kimno=(TextView)rootView.findViewById(R.id.kim_no);
+        task_no=(TextView)rootView.findViewById(R.id.task_no);
+
+
+
+        task_no.setText(taskNumber);
+        name.setText(nameValue);
+        job_no.setText(jobNumber);
+        price.setText(priceValue);
+        part.setText(partValue);
+        qty.setText(qtyValue);
+        kimno.setText(kimNumber);
+        verifier.setText(verifierValue);
+
+
+        return rootView;
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getView() == null) {
+            return;
+        }
+        // The root view must be focusable in touch mode and hold focus, or its key listener never
+        // receives the back key.
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
+
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+
+                // Only the back key-up is consumed here. The key-down and every other key return
+                // false and pass on to default handling.
+                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
+
+                    getActivity().finish();
+                    Intent i = new Intent( getContext(), Production.class  );
+                    startActivity( i );
+
+                    return true;
+                }
+
+                return false;
+            }
+        });
+    }
+
+}
