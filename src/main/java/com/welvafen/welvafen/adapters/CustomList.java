@@ -13,7 +13,7 @@ import com.welvafen.welvafen.R;
  * One text line per row. The same array is handed to the superclass, so the row count equals
  * web.length and every position indexes web within range.
  */
-class CustomList extends ArrayAdapter<String> {
+public class CustomList extends ArrayAdapter<String> {
     private final Activity context;
     private final String[] web;
 

@@ -10,18 +10,19 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.welvafen.welvafen.R;
+import com.welvafen.welvafen.models.Data;
 
 import java.util.List;
 
 /**
- * RecyclerView adapter over Filter items. Each row shows labelled job, kim, quantity and date
+ * RecyclerView adapter over Data items. Each row shows labelled job, kim, quantity and date
  * values. The caller's list is stored as given, so later changes to it need a notify call before
  * they appear.
  */
 public class FilterSortAdapter  extends RecyclerView.Adapter<FilterSortAdapter.MyViewHolder> {
 
    private Context mContext;
-  private List<Filter> movieItems;
+  private List<Data> movieItems;
    private LayoutInflater inflater;
 
    private static boolean isNotAdded = true;
@@ -40,7 +41,7 @@ public class FilterSortAdapter  extends RecyclerView.Adapter<FilterSortAdapter.M
         }
     }
 
-     public FilterSortAdapter(Context mContext, List<Filter> movieItems) {
+     public FilterSortAdapter(Context mContext, List<Data> movieItems) {
           this.mContext = mContext;
          this.movieItems = movieItems;
     }
@@ -55,7 +56,7 @@ public class FilterSortAdapter  extends RecyclerView.Adapter<FilterSortAdapter.M
 
      @Override
      public void onBindViewHolder(MyViewHolder holder, int position) {
-         Filter filter = movieItems.get(position);
+         Data filter = movieItems.get(position);
          Log.e("movieItems", "movieItems" + movieItems.size());
          // The holder field names do not match their content: job shows the kim number,
          // mTxtResource the job number, resource the quantity and kim the date.

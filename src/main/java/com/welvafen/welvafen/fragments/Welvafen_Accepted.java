@@ -425,6 +425,8 @@ public class Welvafen_Accepted extends Fragment {
 
                                 }
                             });
+                        } else {
+                            listView.setAdapter(null);
                         }
                     }
                 },

@@ -331,6 +331,8 @@ public class Welvafen_Assigned extends Fragment{
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         }
                     });
+                } else {
+                    listView.setAdapter(null);
                 }
             }
         },

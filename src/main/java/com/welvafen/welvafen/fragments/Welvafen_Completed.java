@@ -331,6 +331,8 @@ public class Welvafen_Completed extends Fragment {
                                 }
                             });
 
+                        } else {
+                            listView.setAdapter(null);
                         }
                     }
 
