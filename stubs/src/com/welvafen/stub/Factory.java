@@ -50,17 +50,8 @@ public class Factory {
         }
     }
 
+    /** A new state: no tasks or rows, and the employee seed. */
     public Factory() {
-        reset();
-    }
-
-    /** Drops every task and row and reloads the employee seed. */
-    public synchronized void reset() {
-        employees.clear();
-        tasks.clear();
-        sizes.clear();
-        parts.clear();
-        stages.clear();
         nextId = 1;
         for (String table : TABLES) {
             stages.put(table, new ArrayList<>());
@@ -142,9 +133,110 @@ public class Factory {
         row.fields.putAll(map(p + "id", id(), "task_key", taskKey, p + "line_name", lineName, "emp_id", empId,
                 p + "price", price == null ? "" : price, p + "time", now(), p + "verification", "",
                 "status", "2", "wt_section", section, "wt_qty", qty, "wt_delivered", "0", "wt_balance", qty));
+        for (Map<String, String> unit : "pd_".equals(balancePrefix(table)) ? of(parts, taskKey) : of(sizes, taskKey)) {
+            boolean part = unit.containsKey("part_id");
+            String unitQty = part ? unit.get("part_qty") : unit.get("size_qty");
+            row.balances.add(map("id", id(), "size", part ? unit.get("part_name") : unit.get("size_size"),
+                    "ratio", part ? "1" : unit.get("size_ratio"), "qty", unitQty, "bal", unitQty,
+                    "color", part ? unit.get("part_colour") : ""));
+        }
         stages.get(row.table).add(row);
         return row;
     }
+
+    /** Balance rows are kept per size (sd_), per part (pd_) or per piece size (pid_). */
+    static String balancePrefix(String table) {
+        switch (table) {
+            case "cutting":
+            case "verification":
+                return "sd_";
+            case "pwt":
+            case "printing":
+            case "fusing":
+                return "pd_";
+            default:
+                return "pid_";
+        }
+    }
+
+    /** The rows of list that belong to the task. */
+    static List<Map<String, String>> of(List<Map<String, String>> list, String taskKey) {
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> m : list) {
+            if (m.get("task_key").equals(taskKey)) {
+                found.add(m);
+            }
+        }
+        return found;
+    }
+
+    /** The task's size (or part) named by the given keys' values, added when it is new. */
+    Map<String, String> upsert(List<Map<String, String>> list, String idKey, Map<String, String> fields, String... keys) {
+        for (Map<String, String> m : of(list, fields.get("task_key"))) {
+            boolean same = true;
+            for (String key : keys) {
+                same &= m.get(key).equals(fields.get(key));
+            }
+            if (same) {
+                m.putAll(fields);
+                return m;
+            }
+        }
+        Map<String, String> m = map(idKey, id());
+        m.putAll(fields);
+        list.add(m);
+        return m;
+    }
+
+    static String json(List<Map<String, String>> rows) {
+        return GSON.toJson(rows);
+    }
+
+    /** Only the named keys of each map. */
+    static List<Map<String, String>> pick(List<Map<String, String>> rows, String... keys) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> row : rows) {
+            Map<String, String> m = new LinkedHashMap<>();
+            for (String key : keys) {
+                m.put(key, row.get(key));
+            }
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** Tasks with that status (any status when null) whose job no, kim no, style or id hold the key. */
+    List<Map<String, String>> tasks(String status, String key) {
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> t : tasks) {
+            if ((status == null || t.get("status").equals(status)) && (key == null
+                    || contains(key, t.get("job_no"), t.get("kim_no"), t.get("style"), t.get("id")))) {
+                found.add(t);
+            }
+        }
+        return found;
+    }
+
+    /** The task's stage rows of every section. */
+    List<Row> rowsOf(String taskKey) {
+        List<Row> found = new ArrayList<>();
+        for (List<Row> rows : stages.values()) {
+            for (Row row : rows) {
+                if (row.get("task_key").equals(taskKey)) {
+                    found.add(row);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Posted by add_<section>.php: the table, and the form field that carries the employee id. */
+    private static final String[][] ADD = {{"add_cutting.php", "cutting", "cut_emp_id"},
+            {"add_verification.php", "verification", "ver_emp_id"}, {"add_pwt.php", "pwt", "emp_id"},
+            {"add_singer.php", "singer", "emp_id"}, {"add_iron.php", "iron_packing", "emp_id"},
+            {"add_fusing.php", "fusing", "emp_id"}, {"add_printing.php", "printing", "emp_id"},
+            {"add_checking.php", "checking", "emp_id"}, {"add_kaja.php", "kaja_button", "emp_id"},
+            {"add_embroidery.php", "embroidery", "emp_id"}};
 
     /** The rows of table with that status, narrowed to those whose job no, kim no or task key hold the key. */
     List<Row> rows(String table, String status, String key) {
@@ -183,7 +275,12 @@ public class Factory {
         return out.isEmpty() ? "failure" : GSON.toJson(out);
     }
 
-    synchronized String call(String endpoint, Map<String, String> p) {
+    static String taskReply(List<Map<String, String>> found) {
+        return found.isEmpty() ? "failure" : json(pick(found, "id", "colour", "date", "job_no", "kim_no", "order_date",
+                "order_qty", "style", "style_ref"));
+    }
+
+    public synchronized String call(String endpoint, Map<String, String> p) {
         String[] overview = {"task_key", "<p>line_name", "<p>id", "<p>time", "job_no", "kim_no"};
         switch (endpoint) {
             case "show_tasks.php":
@@ -194,7 +291,62 @@ public class Factory {
                 return reply(rows(p.get("table"), "4", null), overview);
             case "search_key_new.php":
                 return reply(rows(p.get("table"), p.get("status"), p.get("search_key")), overview);
+            case "newtask.php":
+                for (String field : new String[]{"kim_no", "style", "colour", "style_ref", "job_no", "order_date",
+                        "order_qty", "shipment", "creator"}) {
+                    if (p.get(field) == null || p.get(field).isBlank()) {
+                        return "failed";
+                    }
+                }
+                return "inserted " + addTask(p).get("id");
+            case "get_newtask.php":
+                return taskReply(tasks(p.getOrDefault("status", "1"), null));
+            case "search.php":
+            case "search_key.php":
+                return taskReply(tasks(p.get("status"), p.get("search_key")));
+            case "addsize.php":
+                upsert(sizes, "size_id", p, "size_size");
+                return "inserted";
+            case "addpart.php":
+                upsert(parts, "part_id", p, "part_name", "part_colour");
+                return "inserted";
+            case "get_size.php":
+                return json(pick(of(sizes, p.get("task_key")), "size_id", "size_size", "size_ratio", "size_qty"));
+            case "get_part.php":
+                List<Map<String, String>> found = of(parts, p.get("task_key"));
+                return found.isEmpty() ? "failure" : json(pick(found, "part_id", "part_name", "part_colour", "part_qty"));
+            case "get_employee.php":
+                return json(employees);
+            case "add_section.php":
+                task(p.get("task_key")).put("ctn", p.get("ctn"));
+                task(p.get("task_key")).put("status", "2");
+                return "updated";
+            case "get_edit.php":
+                List<Map<String, String>> work = new ArrayList<>();
+                for (Row row : rowsOf(p.get("task_key"))) {
+                    Map<String, String> task = task(row.get("task_key"));
+                    work.add(map("kim_no", task.get("kim_no"), "job_no", task.get("job_no"), "order_qty", task.get("order_qty"),
+                            "wt_line_name", row.get("line_name"), "emp_id", row.get("emp_id"), "wt_section", row.get("wt_section"),
+                            "wt_qty", row.get("wt_qty"), "wt_delivered", row.get("wt_delivered"), "wt_balance", row.get("wt_balance")));
+                }
+                return work.isEmpty() ? "failure" : json(work);
+            case "update_edit.php":
+                for (Row row : rowsOf(p.get("task_key"))) {
+                    if (row.get("wt_section").equalsIgnoreCase(p.get("section"))) {
+                        row.fields.put(row.prefix + "line_name", p.get("line_name"));
+                        row.fields.put("emp_id", p.get("emp_id"));
+                        return "updated";
+                    }
+                }
+                return "failure";
             default:
+                for (String[] add : ADD) {
+                    if (add[0].equals(endpoint)) {
+                        Row row = addRow(add[1], p.get("task_key"), p.get("line_name"), p.get(add[2]), p.get("price"),
+                                p.getOrDefault("section", add[1]));
+                        return row.table + " assigned to " + row.get("line_name");
+                    }
+                }
                 return null;
         }
     }

@@ -28,7 +28,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class StubServer {
-    public static final Factory FACTORY = new Factory();
+    public static volatile Factory FACTORY = new Factory();
     private static final AtomicInteger busy = new AtomicInteger();
     private static volatile long lastDone;
     private static HttpServer http;

@@ -11,6 +11,7 @@ import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.welvafen.stub.Factory;
 import com.welvafen.stub.StubServer;
 
 import org.junit.Before;
@@ -30,7 +31,7 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         StubServer.start();
-        StubServer.FACTORY.reset();
+        StubServer.FACTORY = new Factory();
         if (!warm) {
             for (String url : new String[]{"http://www.factory.example/x", "https://www.garments.example/x"}) {
                 HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();

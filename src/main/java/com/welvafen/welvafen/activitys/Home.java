@@ -16,6 +16,8 @@ import com.welvafen.welvafen.adapters.CustomList;
 import com.welvafen.welvafen.adapters.MyDrawerLayout;
 import com.welvafen.welvafen.adapters.Pager_main1;
 import com.welvafen.welvafen.fragments.Checking;
+import com.welvafen.welvafen.fragments.Production_new;
+import com.welvafen.welvafen.fragments.Task_assign;
 
 /**
  * The launcher. The drawer menu opens the screens in fragment_container; a stage table row shows
@@ -61,6 +63,12 @@ public class Home extends AppCompatActivity {
 
     private void open(int position) {
         switch (MENU[position]) {
+            case "New Job":
+                show(new Production_new());
+                break;
+            case "Tasks":
+                show(new Task_assign());
+                break;
             case "Checking":
                 show(new Checking());
                 break;

@@ -10,8 +10,8 @@ import com.welvafen.welvafen.fragments.Task_Assigned;
 import java.util.ArrayList;
 
 /**
- * Three task tabs: Assigned, Accepted and Completed. Their fragments take no constructor
- * arguments, so nothing from this adapter reaches them.
+ * Three task tabs: Assigned, Accepted and Completed. Only Completed takes constructor arguments:
+ * this adapter's three employee lists.
  */
 public class Pager_main2 extends FragmentStatePagerAdapter {
     int tabCount;
@@ -43,7 +43,7 @@ public class Pager_main2 extends FragmentStatePagerAdapter {
                 Task_Accepted task = new Task_Accepted();
                 return task;
             case 2:
-                com.welvafen.welvafen.fragments.Task_Completed contact = new com.welvafen.welvafen.fragments.Task_Completed();
+                com.welvafen.welvafen.fragments.Task_Completed contact = new com.welvafen.welvafen.fragments.Task_Completed(emp_line_name, emp_designation, emp_section);
                 return contact;
             default:
                 return null;

@@ -1,4 +1,4 @@
-package com.welvafen.welvafen.adapters;
+package com.welvafen.welvafen.fragments;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -29,7 +29,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.welvafen.welvafen.R;
 import com.welvafen.welvafen.activitys.Home;
-import com.welvafen.welvafen.fragments.View_task;
+import com.welvafen.welvafen.adapters.CustomList_task;
 
 import java.util.ArrayList;
 import java.util.HashMap;

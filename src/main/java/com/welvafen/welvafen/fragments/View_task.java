@@ -25,14 +25,14 @@ import com.welvafen.welvafen.activitys.Home;
  * ValidFragment is suppressed.
  */
 @SuppressLint("ValidFragment")
-public class Production_task extends Fragment {
+public class View_task extends Fragment {
     private ImageView back;
     Button assign, edit, close, delete;
     View rootView;
     String job_no, task_key, kim_no, order_date, colour, order_qty, style, style_ref;
     TextView e_style, e_job_no, e_task_key, e_kim_no, e_order_date, e_colour, e_order_qty, e_style_ref;
     @SuppressLint("ValidFragment")
-    public Production_task(String job_no, String task_key, String kim_no, String order_date, String colour, String order_qty, String style, String style_ref) {
+    public View_task(String job_no, String task_key, String kim_no, String order_date, String colour, String order_qty, String style, String style_ref) {
         this.job_no = job_no;
         this.task_key = task_key;
         this.kim_no = kim_no;
