@@ -160,7 +160,7 @@ public class Factory {
     }
 
     /** The rows of list that belong to the task. */
-    static List<Map<String, String>> of(List<Map<String, String>> list, String taskKey) {
+    public static List<Map<String, String>> of(List<Map<String, String>> list, String taskKey) {
         List<Map<String, String>> found = new ArrayList<>();
         for (Map<String, String> m : list) {
             if (m.get("task_key").equals(taskKey)) {

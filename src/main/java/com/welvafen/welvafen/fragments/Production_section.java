@@ -116,8 +116,7 @@ public class Production_section extends Fragment {
      */
     int order_quantity,ctn;
     /**
-     * Boxed and starting at 0. Every OK press of the size dialog adds the ratios to it again, and
-     * nothing shown here resets it.
+     * Boxed; every OK press of the size dialog sets it to the sum of the ratios added so far.
      */
     Integer sum=0;
     int total_ratio = 0;
@@ -653,15 +652,6 @@ public class Production_section extends Fragment {
                         dialog.dismiss();
                         prgmNameList = list_size.toArray(new String[list_size.size()]);
                         Log.e("size1", String.valueOf(size1));
-                        for (int i = 0; i < ratio1.size(); i++) {
-                            total_ratio = total_ratio + ratio1.get(i);
-                        }
-                        Log.e("total_ratio", String.valueOf(total_ratio));
-                        for (int i = 0; i < ratio1.size(); i++) {
-                            int quant = (order_quantity / total_ratio * ratio1.get(i));
-                            quant=math((float)quant);
-                            quantity1.add(quant);
-                        }
                         Log.e("quantity1_list", String.valueOf(quantity1));
                         Log.e("size1", String.valueOf(size1));
                         Log.e("ratio1", String.valueOf(ratio1));
@@ -671,6 +661,7 @@ public class Production_section extends Fragment {
                         // ratio is 0. The integer division then throws ArithmeticException, and
                         // ctn keeps its previous value, which is 0 if it was never set.
                         try {
+                            sum = 0;
                             for (int ratio : ratio1) {
                                 sum = sum + ratio;
                             }
