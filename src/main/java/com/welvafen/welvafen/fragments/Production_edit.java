@@ -391,12 +391,9 @@ public class Production_edit extends Fragment {
                             Log.e("selectedItem","selectedItem"+selectedItem.toLowerCase()+"emp_section"+emp_designation.toLowerCase());
                             if (selectedItem.toLowerCase().equals(emp_section.toLowerCase()))
                             {
-                                // Ids and names are read at the same index j. This relies on the
-                                // two lists always being appended in pairs.
-                                for (int j = 0; j <cutting_verifier.size() ;j++)
-                                {
-                                    inchargeList.add(new SpinnerItem(cutting_verifier_emp_id.get(j).toString(),cutting_verifier.get(j).toString()));
-                                }
+                                // Only the latest row is appended, as in the cutting branch; id
+                                // and name come from the same index.
+                                inchargeList.add(new SpinnerItem(cutting_verifier_emp_id.get(cutting_verifier_emp_id.size() - 1).toString(),cutting_verifier.get(cutting_verifier.size() - 1).toString()));
                                 Log.e("selectedItem","selectedItem equals");
                                 employee.setVisibility(View.VISIBLE);
                                 ArrayAdapter<SpinnerItem> adapter_cat = new ArrayAdapter<SpinnerItem>(getContext(),android.R.layout.simple_spinner_item, inchargeList);
@@ -419,10 +416,7 @@ public class Production_edit extends Fragment {
                             Log.e("selectedItem","selectedItem"+selectedItem.toLowerCase()+"emp_section"+emp_section.toLowerCase());
                             if (selectedItem.toLowerCase().equals(emp_section.toLowerCase()))
                             {
-                                for (int j = 0; j <printing_incharge.size() ;j++)
-                                {
-                                    inchargeList.add(new SpinnerItem(printing_incharge_emp_id.get(j).toString(),printing_incharge.get(j).toString()));
-                                }
+                                inchargeList.add(new SpinnerItem(printing_incharge_emp_id.get(printing_incharge_emp_id.size() - 1).toString(),printing_incharge.get(printing_incharge.size() - 1).toString()));
                                 Log.e("selectedItem","selectedItem equals");
                                 employee.setVisibility(View.VISIBLE);
                                 ArrayAdapter<SpinnerItem> adapter_cat = new ArrayAdapter<SpinnerItem>(getContext(),android.R.layout.simple_spinner_item, inchargeList);
@@ -437,10 +431,7 @@ public class Production_edit extends Fragment {
                             Log.e("selectedItem","selectedItem"+selectedItem.toLowerCase()+"emp_section"+emp_section.toLowerCase());
                             if (selectedItem.toLowerCase().equals(emp_section.toLowerCase()))
                             {
-                                for (int j = 0; j <pwt_verifier.size() ;j++)
-                                {
-                                    inchargeList.add(new SpinnerItem(pwt_verifier_emp_id.get(j).toString(),pwt_verifier.get(j).toString()));
-                                }
+                                inchargeList.add(new SpinnerItem(pwt_verifier_emp_id.get(pwt_verifier_emp_id.size() - 1).toString(),pwt_verifier.get(pwt_verifier.size() - 1).toString()));
                                 Log.e("selectedItem","selectedItem equals");
                                 employee.setVisibility(View.VISIBLE);
                                 ArrayAdapter<SpinnerItem> adapter_cat = new ArrayAdapter<SpinnerItem>(getContext(),android.R.layout.simple_spinner_item, inchargeList);
@@ -500,10 +491,7 @@ public class Production_edit extends Fragment {
                             Log.e("selectedItem","selectedItem"+selectedItem.toLowerCase()+"emp_section"+emp_section.toLowerCase());
                             if (selectedItem.toLowerCase().equals(emp_section.toLowerCase()))
                             {
-                                for (int j = 0; j <checking_incharge.size() ; j++)
-                                {
-                                    inchargeList.add(new SpinnerItem(checking_incharge_emp_id.get(j).toString(),checking_incharge.get(j).toString()));
-                                }
+                                inchargeList.add(new SpinnerItem(checking_incharge_emp_id.get(checking_incharge_emp_id.size() - 1).toString(),checking_incharge.get(checking_incharge.size() - 1).toString()));
                                 Log.e("selectedItem","selectedItem equals");
                                 employee.setVisibility(View.VISIBLE);
                                 ArrayAdapter<SpinnerItem> adapter_cat = new ArrayAdapter<SpinnerItem>(getContext(),android.R.layout.simple_spinner_item, inchargeList);
@@ -528,9 +516,8 @@ public class Production_edit extends Fragment {
                             {
                                 Log.e("selectedItem","selectedItem equals");
                                 employee.setVisibility(View.VISIBLE);
-                                // For this section the employee spinner is backed by plain name
-                                // strings, not SpinnerItem, and the id list is not used here.
-                                ArrayAdapter<String> adapter_cat = new ArrayAdapter<String>(getContext(),android.R.layout.simple_spinner_item,Iron_Packaging_incharge);
+                                inchargeList.add(new SpinnerItem(Iron_Packaging_incharge_emp_id.get(Iron_Packaging_incharge_emp_id.size() - 1).toString(),Iron_Packaging_incharge.get(Iron_Packaging_incharge.size() - 1).toString()));
+                                ArrayAdapter<SpinnerItem> adapter_cat = new ArrayAdapter<SpinnerItem>(getContext(),android.R.layout.simple_spinner_item, inchargeList);
                                 adapter_cat.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 employee_name.setAdapter(adapter_cat);
                             }
@@ -544,7 +531,8 @@ public class Production_edit extends Fragment {
                             {
                                 Log.e("selectedItem","selectedItem equals");
                                 employee.setVisibility(View.VISIBLE);
-                                ArrayAdapter<String> adapter_cat = new ArrayAdapter<String>(getContext(),android.R.layout.simple_spinner_item,fusing_incharge);
+                                inchargeList.add(new SpinnerItem(fusing_incharge_emp_id.get(fusing_incharge_emp_id.size() - 1).toString(),fusing_incharge.get(fusing_incharge.size() - 1).toString()));
+                                ArrayAdapter<SpinnerItem> adapter_cat = new ArrayAdapter<SpinnerItem>(getContext(),android.R.layout.simple_spinner_item, inchargeList);
                                 adapter_cat.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 employee_name.setAdapter(adapter_cat);
                             }
@@ -558,7 +546,8 @@ public class Production_edit extends Fragment {
                             {
                                 Log.e("selectedItem","selectedItem equals");
                                 employee.setVisibility(View.VISIBLE);
-                                ArrayAdapter<String> adapter_cat = new ArrayAdapter<String>(getContext(),android.R.layout.simple_spinner_item, kaja_incharge);
+                                inchargeList.add(new SpinnerItem(kaja_emp_id.get(kaja_emp_id.size() - 1).toString(),kaja_incharge.get(kaja_incharge.size() - 1).toString()));
+                                ArrayAdapter<SpinnerItem> adapter_cat = new ArrayAdapter<SpinnerItem>(getContext(),android.R.layout.simple_spinner_item, inchargeList);
                                 adapter_cat.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 employee_name.setAdapter(adapter_cat);
                             }
@@ -572,7 +561,8 @@ public class Production_edit extends Fragment {
                             {
                                 Log.e("selectedItem","selectedItem equals");
                                 employee.setVisibility(View.VISIBLE);
-                                ArrayAdapter<String> adapter_cat = new ArrayAdapter<String>(getContext(),android.R.layout.simple_spinner_item, embroidery_incharge);
+                                inchargeList.add(new SpinnerItem(embroidery_emp_id.get(embroidery_emp_id.size() - 1).toString(),embroidery_incharge.get(embroidery_incharge.size() - 1).toString()));
+                                ArrayAdapter<SpinnerItem> adapter_cat = new ArrayAdapter<SpinnerItem>(getContext(),android.R.layout.simple_spinner_item, inchargeList);
                                 adapter_cat.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 employee_name.setAdapter(adapter_cat);
                             }
@@ -586,7 +576,8 @@ public class Production_edit extends Fragment {
                             {
                                 Log.e("selectedItem","selectedItem equals");
                                 employee.setVisibility(View.VISIBLE);
-                                ArrayAdapter<String> adapter_cat = new ArrayAdapter<String>(getContext(),android.R.layout.simple_spinner_item, ho_incharge);
+                                inchargeList.add(new SpinnerItem(ho_incharge_emp_id.get(ho_incharge_emp_id.size() - 1).toString(),ho_incharge.get(ho_incharge.size() - 1).toString()));
+                                ArrayAdapter<SpinnerItem> adapter_cat = new ArrayAdapter<SpinnerItem>(getContext(),android.R.layout.simple_spinner_item, inchargeList);
                                 adapter_cat.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 employee_name.setAdapter(adapter_cat);
                             }
