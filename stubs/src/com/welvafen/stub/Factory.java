@@ -275,6 +275,25 @@ public class Factory {
         return out.isEmpty() ? "failure" : GSON.toJson(out);
     }
 
+    /** The posting employee's rows of the posted table with the posted status, narrowed by the key. */
+    List<Row> mine(Map<String, String> p, String key) {
+        return mine(p, key, p.get("status"));
+    }
+
+    /** The employee's rows of the posted table (and task, when one is posted) with that status (any when null). */
+    List<Row> mine(Map<String, String> p, String key, String status) {
+        List<Row> found = new ArrayList<>();
+        for (Row row : stages.get(p.get("table").toLowerCase(Locale.ROOT))) {
+            Map<String, String> task = task(row.get("task_key"));
+            if (row.get("emp_id").equals(p.get("emp_id")) && (status == null || row.get("status").equals(status))
+                    && (!p.containsKey("task_key") || row.get("task_key").equals(p.get("task_key")))
+                    && (key == null || contains(key, task.get("job_no"), task.get("kim_no"), row.get("task_key")))) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
     static String taskReply(List<Map<String, String>> found) {
         return found.isEmpty() ? "failure" : json(pick(found, "id", "colour", "date", "job_no", "kim_no", "order_date",
                 "order_qty", "style", "style_ref"));
@@ -282,6 +301,8 @@ public class Factory {
 
     public synchronized String call(String endpoint, Map<String, String> p) {
         String[] overview = {"task_key", "<p>line_name", "<p>id", "<p>time", "job_no", "kim_no"};
+        String[] floor = {"task_key", "<p>line_name", "<p>id", "<p>time", "<p>price", "job_no", "kim_no", "wt_balance",
+                "wt_qty", "emp_id"};
         switch (endpoint) {
             case "show_tasks.php":
                 return reply(rows(p.get("table"), "2", null), overview);
@@ -301,9 +322,48 @@ public class Factory {
                 return "inserted " + addTask(p).get("id");
             case "get_newtask.php":
                 return taskReply(tasks(p.getOrDefault("status", "1"), null));
-            case "search.php":
             case "search_key.php":
+                if (p.containsKey("table")) {
+                    return reply(mine(p, p.get("search_key")), floor);
+                }
                 return taskReply(tasks(p.get("status"), p.get("search_key")));
+            case "search.php":
+                return taskReply(tasks(p.get("status"), p.get("search_key")));
+            case "show_employee.php":
+                return reply(mine(p, null), floor);
+            case "task_view.php": {
+                Row row = mine(p, null, null).get(0);
+                Map<String, String> data = new LinkedHashMap<>(task(row.get("task_key")));
+                data.put("wt_section", row.get("wt_section"));
+                data.put("wt_qty", row.get("wt_qty"));
+                List<Map<String, String>> partRows = new ArrayList<>();
+                for (Map<String, String> part : of(parts, row.get("task_key"))) {
+                    partRows.add(map("part_id", part.get("part_id"), "part_name", part.get("part_name"),
+                            "part_color", part.get("part_colour"), "part_qty", part.get("part_qty"), "task_key", part.get("task_key")));
+                }
+                Map<String, Object> view = new LinkedHashMap<>();
+                view.put("data", data);
+                view.put("size", pick(of(sizes, row.get("task_key")), "size_id", "task_key", "size_size", "size_ratio", "size_qty"));
+                view.put("part", partRows);
+                return GSON.toJson(view);
+            }
+            case "accept_view.php": {
+                Row row = mine(p, null, null).get(0);
+                row.fields.put("status", p.get("status"));
+                Map<String, String> task = task(row.get("task_key"));
+                if (Integer.parseInt(task.get("status")) < 3) {
+                    task.put("status", "3");
+                }
+                return "accepted";
+            }
+            case "chenge_status_accept.php":
+                for (Row row : stages.get(p.get("table"))) {
+                    if (row.get("id").equals(p.get("id"))) {
+                        row.fields.put("status", p.get("status"));
+                        return "updated";
+                    }
+                }
+                return "failure";
             case "addsize.php":
                 upsert(sizes, "size_id", p, "size_size");
                 return "inserted";

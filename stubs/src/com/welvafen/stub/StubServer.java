@@ -74,10 +74,21 @@ public final class StubServer {
         try {
             String path = exchange.getRequestURI().getPath();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String reply = FACTORY.call(path.substring(path.lastIndexOf('/') + 1), form(body));
-            byte[] bytes = (reply == null ? "not served" : reply).getBytes(StandardCharsets.UTF_8);
+            String reply;
+            int code = 200;
+            try {
+                reply = FACTORY.call(path.substring(path.lastIndexOf('/') + 1), form(body));
+                if (reply == null) {
+                    code = 404;
+                    reply = "not served";
+                }
+            } catch (RuntimeException e) {
+                code = 500;
+                reply = String.valueOf(e);
+            }
+            byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-            exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
+            exchange.sendResponseHeaders(code, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }

@@ -1,5 +1,6 @@
 package com.welvafen.welvafen.activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -68,6 +69,9 @@ public class Home extends AppCompatActivity {
                 break;
             case "Tasks":
                 show(new Task_assign());
+                break;
+            case "Production":
+                startActivity(new Intent(this, Production.class));
                 break;
             case "Checking":
                 show(new Checking());

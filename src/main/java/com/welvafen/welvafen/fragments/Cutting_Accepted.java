@@ -32,6 +32,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.welvafen.welvafen.R;
 import com.welvafen.welvafen.activitys.Production;
+import com.welvafen.welvafen.adapters.CustomAdapterPart;
 import com.welvafen.welvafen.adapters.CustomAdapterSize;
 import com.welvafen.welvafen.adapters.CustomList2;
 import com.welvafen.welvafen.adapters.Utility;
@@ -221,7 +222,7 @@ public class Cutting_Accepted extends Fragment {
 
                 Button ok = (Button) dialog.findViewById(R.id.ok);
                 ListView list=(ListView) dialog.findViewById(R.id.list_size);
-                CustomAdapterSize adapter_new=new CustomAdapterSize(cont,arrNewList);
+                CustomAdapterPart adapter_new=new CustomAdapterPart(cont,arrNewListpart);
                 list.setAdapter(adapter_new);
                 ok.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -258,32 +259,23 @@ public class Cutting_Accepted extends Fragment {
                         //dismissing progress dialog
                         PD.hide();
                         Log.e("Volleyresponse__data:", response);
-                        try {
-                            JSONArray jsonArray = new JSONArray(response);
+                        DataType dataType = getGsonInstance().fromJson(response.toString(), DataType.class);
 
-                            for (int i = 0; i < response.length(); i++) {
-                                DataType dataType = getGsonInstance().fromJson(response.toString(), DataType.class);
+                        arrNewList.addAll(dataType.getSize());
+                        arrNewListpart.addAll(dataType.getPart());
+                        Log.e("arrNewList", "arrNewList" + arrNewList.size() + "arrNewListt" + arrNewListpart.size()
+                                                +dataType.getData().getColour());
+                        style.setText(dataType.getData().getStyle());
+                        styleref.setText(dataType.getData().getStyleRef());
+                        qty.setText(dataType.getData().getOrderQty());
+                        date.setText(dataType.getData().getOrderDate());
+                        color.setText(dataType.getData().getColour());
+                        section_txt.setText(dataType.getData().getWtSection());
+                        shipment.setText(dataType.getData().getShipment());
+                        ctn.setText(dataType.getData().getCtn());
+                        job_no.setText(dataType.getData().getJobNo());
+                        kimno.setText(dataType.getData().getKimNo());
 
-                                arrNewList.addAll(dataType.getSize());
-                                arrNewListpart.addAll(dataType.getPart());
-                                Log.e("arrNewList", "arrNewList" + arrNewList.size() + "arrNewListt" + arrNewListpart.size()
-                                                        +dataType.getData().getColour());
-                                style.setText(dataType.getData().getStyle());
-                                styleref.setText(dataType.getData().getStyleRef());
-                                qty.setText(dataType.getData().getOrderQty());
-                                date.setText(dataType.getData().getOrderDate());
-                                color.setText(dataType.getData().getColour());
-                                section_txt.setText(dataType.getData().getWtSection());
-                                shipment.setText(dataType.getData().getShipment());
-                                ctn.setText(dataType.getData().getCtn());
-                                job_no.setText(dataType.getData().getJobNo());
-                                kimno.setText(dataType.getData().getKimNo());
-
-
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
 
                     }
 
@@ -486,7 +478,7 @@ public class Cutting_Accepted extends Fragment {
                 params.put(TASK_ID, task_key);
                 params.put(EMP_ID, emp_id);
                 params.put(TABLE, section);
-                params.put(LINE_NAME, task_key);
+                params.put(LINE_NAME, line_name);
                 params.put(STATUS, "3");
 
                 Log.e("Volleyparamaters_task:", params.toString());

@@ -159,18 +159,18 @@ public class Cutting_Verifier_Accepted extends Fragment {
         list1.add("Printing");
         list1.add("Fusing");
         list1.add("Ho");
-        dataAdapter1 = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, list);
+        dataAdapter1 = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, list1);
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        part_type.setAdapter(dataAdapter1);
+        section_type.setAdapter(dataAdapter1);
         employee_emp = (Spinner) rootView.findViewById(R.id.employee_emp);
         List<String> list11 = new ArrayList<String>();
-        list1.add("Select Employee");
-        list1.add("Employee");
-        list1.add("Employee");
-        list1.add("Employee");
-        dataAdapter1 = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, list);
+        list11.add("Select Employee");
+        list11.add("Employee");
+        list11.add("Employee");
+        list11.add("Employee");
+        dataAdapter1 = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, list11);
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        part_type.setAdapter(dataAdapter1);
+        employee_emp.setAdapter(dataAdapter1);
 
         // The header fields show the constructor values exactly as given, with no formatting.
         task_no.setText(task_key);
