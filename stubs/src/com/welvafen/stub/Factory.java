@@ -6,6 +6,8 @@
 package com.welvafen.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -275,6 +277,124 @@ public class Factory {
         return out.isEmpty() ? "failure" : GSON.toJson(out);
     }
 
+    /** The order the work goes through the sections; a row hands on to the next section the task has rows in. */
+    static final List<String> FLOW = List.of("cutting", "verification", "printing", "embroidery", "fusing", "pwt",
+            "singer", "kaja_button", "checking", "iron_packing", "hand_over");
+
+    /** The task's rows in the first section after this row's that has any. */
+    List<Row> next(Row row) {
+        List<Row> task = rowsOf(row.get("task_key"));
+        for (String table : FLOW.subList(FLOW.indexOf(row.table) + 1, FLOW.size())) {
+            List<Row> found = new ArrayList<>();
+            for (Row r : task) {
+                if (r.table.equals(table)) {
+                    found.add(r);
+                }
+            }
+            if (!found.isEmpty()) {
+                return found;
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    /** The row's balance rows still open, with the keys of its kind (sd_, pd_ or pid_). */
+    static List<Map<String, String>> open(Row row, String prefix) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> b : row.balances) {
+            if (num(b.get("bal")) > 0) {
+                out.add(map(prefix + "id", b.get("id"), prefix + "size", b.get("size"), prefix + "ratio", b.get("ratio"),
+                        prefix + "qty", b.get("qty"), prefix + "bal", b.get("bal"), "task_key", row.get("task_key")));
+            }
+        }
+        return out;
+    }
+
+    /** For pwt: the task's parts of that name still open in an earlier part stage (printing, fusing). */
+    List<Map<String, String>> pending(Row row, String part) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Row r : rowsOf(row.get("task_key"))) {
+            if (r != row && "pd_".equals(balancePrefix(r.table))) {
+                for (Map<String, String> b : r.balances) {
+                    if (b.get("size").equalsIgnoreCase(part) && num(b.get("bal")) > 0) {
+                        out.add(map("pd_id", b.get("id"), "pd_name", b.get("size"), "pd_color", b.get("color"),
+                                "pd_qty", b.get("bal"), "pd_size", r.table, "task_key", r.get("task_key")));
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    String taskData(Row row) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        String kind = balancePrefix(row.table);
+        out.put("sizebalance", kind.equals("sd_") ? open(row, kind) : List.of());
+        out.put("partbalance", kind.equals("pd_") ? open(row, kind) : List.of());
+        out.put("piecebalance", kind.equals("pid_") ? open(row, kind) : List.of());
+        List<Map<String, String>> assignTo = new ArrayList<>();
+        for (Row r : next(row)) {
+            assignTo.add(map("line_name", r.get("line_name"), "emp_id", r.get("emp_id"), "section", r.table));
+        }
+        out.put("assignto", assignTo);
+        out.put("front", row.table.equals("pwt") ? pending(row, "Front") : List.of());
+        out.put("back", row.table.equals("pwt") ? pending(row, "Back") : List.of());
+        return GSON.toJson(out);
+    }
+
+    static int num(String value) {
+        return value == null || value.isBlank() ? 0 : Integer.parseInt(value.trim());
+    }
+
+    /** Takes each entry's del_qty off the balance row it names; the total taken. */
+    static int take(Row row, String form, String key) {
+        int total = 0;
+        for (JsonElement e : JsonParser.parseString(form).getAsJsonObject().getAsJsonArray(key)) {
+            int qty = num(e.getAsJsonObject().get("del_qty").getAsString());
+            for (Map<String, String> b : row.balances) {
+                if (b.get("id").equals(e.getAsJsonObject().get("size_id").getAsString())) {
+                    b.put("bal", String.valueOf(Math.max(0, num(b.get("bal")) - qty)));
+                    total += qty;
+                }
+            }
+        }
+        return total;
+    }
+
+    /**
+     * The row's good (assign) and waste quantities come off its balances; the good ones are
+     * delivered to the assign_to rows. A row with nothing left is completed (verification: 5), and
+     * the task with all its rows.
+     */
+    String submit(Row row, Map<String, String> p) {
+        int good = take(row, p.get("assign"), "assign");
+        int waste = take(row, p.get("waste_data"), "waste_data");
+        row.fields.put("wt_balance", String.valueOf(Math.max(0, num(row.get("wt_balance")) - good - waste)));
+        row.fields.put("comment", p.get("comment"));
+        for (JsonElement e : JsonParser.parseString(p.get("assign_to")).getAsJsonObject().getAsJsonArray("assign_to")) {
+            for (Row r : next(row)) {
+                if (r.get("emp_id").equals(e.getAsJsonObject().get("emp_id").getAsString())) {
+                    r.fields.put("wt_delivered", String.valueOf(num(r.get("wt_delivered")) + good));
+                }
+            }
+        }
+        boolean done = true;
+        for (Map<String, String> b : row.balances) {
+            done &= num(b.get("bal")) == 0;
+        }
+        if (done && (!row.balances.isEmpty() || num(row.get("wt_balance")) == 0)) {
+            row.fields.put("status", row.table.equals("verification") ? "5" : "4");
+        }
+        boolean all = true;
+        for (Row r : rowsOf(row.get("task_key"))) {
+            all &= num(r.get("status")) >= 4;
+        }
+        if (all) {
+            task(row.get("task_key")).put("status", "4");
+        }
+        return "updated successfully";
+    }
+
     /** The posting employee's rows of the posted table with the posted status, narrowed by the key. */
     List<Row> mine(Map<String, String> p, String key) {
         return mine(p, key, p.get("status"));
@@ -356,6 +476,10 @@ public class Factory {
                 }
                 return "accepted";
             }
+            case "task_data.php":
+                return taskData(mine(p, null, null).get(0));
+            case "task_submit.php":
+                return submit(mine(p, null, null).get(0), p);
             case "chenge_status_accept.php":
                 for (Row row : stages.get(p.get("table"))) {
                     if (row.get("id").equals(p.get("id"))) {

@@ -22,8 +22,11 @@ import com.welvafen.welvafen.fragments.Production_Assigned;
 import com.welvafen.welvafen.fragments.Production_accepted;
 import com.welvafen.welvafen.fragments.Production_completed;
 
+import android.preference.PreferenceManager;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -61,6 +64,7 @@ public class FloorTest extends AppTest {
 
     /** Production with the named employee chosen from its list. */
     static Production floor(String lineName) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
         Production production = start();
         ListView employees = production.findViewById(R.id.employee_list);
         int position = -1;
