@@ -105,15 +105,6 @@ public class Factory {
         return null;
     }
 
-    public synchronized Map<String, String> employee(String empId) {
-        for (Map<String, String> e : employees) {
-            if (e.get("emp_id").equals(empId)) {
-                return e;
-            }
-        }
-        return null;
-    }
-
     /** Adds a task with status 1 from the form's fields. */
     public synchronized Map<String, String> addTask(Map<String, String> fields) {
         Map<String, String> task = map("id", id());
@@ -239,19 +230,6 @@ public class Factory {
             {"add_fusing.php", "fusing", "emp_id"}, {"add_printing.php", "printing", "emp_id"},
             {"add_checking.php", "checking", "emp_id"}, {"add_kaja.php", "kaja_button", "emp_id"},
             {"add_embroidery.php", "embroidery", "emp_id"}};
-
-    /** The rows of table with that status, narrowed to those whose job no, kim no or task key hold the key. */
-    List<Row> rows(String table, String status, String key) {
-        List<Row> found = new ArrayList<>();
-        for (Row row : stages.get(table.toLowerCase(Locale.ROOT))) {
-            Map<String, String> task = task(row.get("task_key"));
-            if (row.get("status").equals(status) && (key == null || contains(key, task.get("job_no"),
-                    task.get("kim_no"), row.get("task_key")))) {
-                found.add(row);
-            }
-        }
-        return found;
-    }
 
     static boolean contains(String key, String... values) {
         for (String value : values) {
@@ -400,12 +378,16 @@ public class Factory {
         return mine(p, key, p.get("status"));
     }
 
-    /** The employee's rows of the posted table (and task, when one is posted) with that status (any when null). */
+    /**
+     * The rows of the posted table with that status (any when null), narrowed to the posted
+     * employee and task when they are posted, and to those whose job no, kim no or task key hold
+     * the key.
+     */
     List<Row> mine(Map<String, String> p, String key, String status) {
         List<Row> found = new ArrayList<>();
         for (Row row : stages.get(p.get("table").toLowerCase(Locale.ROOT))) {
             Map<String, String> task = task(row.get("task_key"));
-            if (row.get("emp_id").equals(p.get("emp_id")) && (status == null || row.get("status").equals(status))
+            if ((!p.containsKey("emp_id") || row.get("emp_id").equals(p.get("emp_id"))) && (status == null || row.get("status").equals(status))
                     && (!p.containsKey("task_key") || row.get("task_key").equals(p.get("task_key")))
                     && (key == null || contains(key, task.get("job_no"), task.get("kim_no"), row.get("task_key")))) {
                 found.add(row);
@@ -425,13 +407,13 @@ public class Factory {
                 "wt_qty", "emp_id"};
         switch (endpoint) {
             case "show_tasks.php":
-                return reply(rows(p.get("table"), "2", null), overview);
+                return reply(mine(p, null, "2"), overview);
             case "show_data.php":
-                return reply(rows(p.get("table"), "3", null), overview);
+                return reply(mine(p, null, "3"), overview);
             case "show_list.php":
-                return reply(rows(p.get("table"), "4", null), overview);
+                return reply(mine(p, null, "4"), overview);
             case "search_key_new.php":
-                return reply(rows(p.get("table"), p.get("status"), p.get("search_key")), overview);
+                return reply(mine(p, p.get("search_key"), p.get("status")), overview);
             case "newtask.php":
                 for (String field : new String[]{"kim_no", "style", "colour", "style_ref", "job_no", "order_date",
                         "order_qty", "shipment", "creator"}) {
