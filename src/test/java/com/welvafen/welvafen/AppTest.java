@@ -46,9 +46,9 @@ public abstract class AppTest {
     public static void settle() {
         long end = System.currentTimeMillis() + 15000;
         int calm = 0;
-        while (calm < 5 && System.currentTimeMillis() < end) {
+        while (calm < 8 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            calm = StubServer.quiet(60) ? calm + 1 : 0;
+            calm = StubServer.quiet(100) ? calm + 1 : 0;
             try {
                 Thread.sleep(40);
             } catch (InterruptedException e) {
