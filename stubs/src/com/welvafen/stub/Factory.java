@@ -341,7 +341,7 @@ public class Factory {
 
     /**
      * The row's good (assign) and waste quantities come off its balances; the good ones are
-     * delivered to the assign_to rows. A row with nothing left is completed (verification: 5), and
+     * delivered to the assign_to rows. A row with nothing left is completed (4), and
      * the task with all its rows.
      */
     String submit(Row row, Map<String, String> p) {
@@ -361,7 +361,7 @@ public class Factory {
             done &= num(b.get("bal")) == 0;
         }
         if (done && (!row.balances.isEmpty() || num(row.get("wt_balance")) == 0)) {
-            row.fields.put("status", row.table.equals("verification") ? "5" : "4");
+            row.fields.put("status", "4");
         }
         boolean all = true;
         for (Row r : rowsOf(row.get("task_key"))) {
@@ -428,7 +428,7 @@ public class Factory {
                 if (p.containsKey("table")) {
                     return reply(mine(p, p.get("search_key")), floor);
                 }
-                return taskReply(tasks(p.get("status"), p.get("search_key")));
+                return taskReply(tasks(p.getOrDefault("status", "4"), p.get("search_key")));
             case "search.php":
                 return taskReply(tasks(p.get("status"), p.get("search_key")));
             case "show_employee.php":
