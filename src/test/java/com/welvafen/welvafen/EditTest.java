@@ -30,6 +30,11 @@ public class EditTest extends AppTest {
         f.addRow("cutting", taskKey, "Cut Line A", "1", "4", "CUTTING").fields.put("wt_delivered", "30");
         f.addRow("verification", taskKey, "Verify One", "3", "", "verification");
         f.addRow("fusing", taskKey, "Fusing Line", "10", "2", "FUSING");
+        return open();
+    }
+
+    /** The accepted task opened through View_task's Edit. */
+    View open() {
         home = TasksTest.tasks();
         View task = TasksTest.open(home, TasksTest.taskList(home, Task_Accepted.class), 0);
         task.findViewById(R.id.edit).performClick();
@@ -60,6 +65,16 @@ public class EditTest extends AppTest {
         assertEquals(Arrays.asList("Verify One", "Verify Two"), AssignTest.items(employees));
         section(form, 2);
         assertEquals(Arrays.asList("Fusing Line"), AssignTest.items(employees));
+    }
+
+    @Test
+    public void ironPackingListsItsEmployees() {
+        taskKey = TasksTest.task("J-6", "K-6", "100", "3").get("id");
+        StubServer.FACTORY.addRow("checking", taskKey, "Check Line", "8", "2", "CHECKING");
+        StubServer.FACTORY.addRow("iron_packing", taskKey, "Iron Line", "9", "2", "IRON_PACKING");
+        View form = open();
+        section(form, 1);
+        assertEquals(Arrays.asList("Iron Line"), AssignTest.items(form.findViewById(R.id.emplyoee_name)));
     }
 
     @Test

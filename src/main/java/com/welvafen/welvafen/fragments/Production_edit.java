@@ -507,7 +507,7 @@ public class Production_edit extends Fragment {
                                 delivered.setText(chk_wt_delivered.get(0));
                             }
                         }
-                        else if (emp_section.equalsIgnoreCase("iron&packing") & emp_designation.equalsIgnoreCase("incharge"))
+                        else if (emp_section.equalsIgnoreCase("iron_packing") & emp_designation.equalsIgnoreCase("incharge"))
                         {
                             Iron_Packaging_incharge.add(jsonObject.getString("emp_line_name"));
                             Iron_Packaging_incharge_emp_id.add(jsonObject.getString("emp_id"));
