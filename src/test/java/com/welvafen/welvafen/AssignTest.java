@@ -202,6 +202,19 @@ public class AssignTest extends AppTest {
     }
 
     @Test
+    public void theRowIsNamedAfterTheChosenEmployee() {
+        StubServer.FACTORY.employees.add(Map.of("emp_id", "21", "emp_line_name", "Check Line Two",
+                "emp_designation", "incharge", "emp_section", "checking"));
+        View screen = sized(assign());
+        Dialog checking = click(screen, R.id.b_checking);
+        ((Spinner) checking.findViewById(R.id.spinner)).setSelection(1);
+        ((EditText) checking.findViewById(R.id.input_same_price)).setText("3");
+        checking.findViewById(R.id.btn_signup).performClick();
+        settle();
+        assertEquals(Arrays.asList("21", "Check Line Two"), Arrays.asList(row("checking").get("emp_id"), row("checking").get("line_name")));
+    }
+
+    @Test
     public void submitSendsTheCartonsAndTheTaskLeavesTheNewTab() {
         View screen = sized(assign());
         screen.findViewById(R.id.submit).performClick();

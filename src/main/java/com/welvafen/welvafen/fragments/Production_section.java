@@ -1197,8 +1197,7 @@ public class Production_section extends Fragment {
                 param.put("emp_id", proc_prnt_emp_id);
                 param.put(TASK_ID, task_id);
                 param.put("price", price);
-                // PWT and SINGER send the employee spinner text as line_name. The other section
-                // endpoints send the verifier text instead.
+                // line_name is the chosen employee's text, as in the other sections' posts.
                 param.put(LINE_NAME, emp);
                 param.put(SECTION, pwt);
                 Log.e("Volleyparamaters:", param.toString());
@@ -1212,7 +1211,7 @@ public class Production_section extends Fragment {
         requestQueue.add(stringRequest);
     }
     /**
-     * Posts the IRON_PACKING assignment: task_key, price, verifier text as line_name, section name
+     * Posts the IRON_PACKING assignment: task_key, price, employee text as line_name, section name
      * and the selected id as emp_id.
      */
     private void addiron(final String proc_prnt_emp_id, final String iron_packing, final String price, final String emp, final String veri, final String part_id ,final String task_id, final String table,final String key){
@@ -1269,8 +1268,7 @@ public class Production_section extends Fragment {
                 Map<String, String> param = new HashMap<>();
                 param.put("task_key", task_id);
                 param.put("price", price);
-                // line_name here is the verifier text (veri), not the employee text.
-                param.put(LINE_NAME, veri);
+                param.put(LINE_NAME, emp);
                 param.put(SECTION, iron_packing);
                 param.put("emp_id",proc_prnt_emp_id);
                 Log.e("Volleyparamaters:", param.toString()+URL_ADDIRON);
@@ -1341,7 +1339,7 @@ public class Production_section extends Fragment {
                 Map<String, String> param = new HashMap<>();
                 param.put("task_key", task_id);
                 param.put("price", price);
-                param.put(LINE_NAME, veri);
+                param.put(LINE_NAME, emp);
                 param.put(SECTION, fusing);
                 param.put("emp_id",proc_prnt_emp_id);
                 Log.e("Volleyparamaters:", param.toString()+URL_ADDFUSING);
@@ -1411,7 +1409,7 @@ public class Production_section extends Fragment {
                 Map<String, String> param = new HashMap<>();
                 param.put("task_key", task_id);
                 param.put("price", price);
-                param.put(LINE_NAME, veri);
+                param.put(LINE_NAME, emp);
                 param.put(SECTION, kaja);
                 param.put("emp_id",proc_prnt_emp_id);
                 Log.e("Volleyparamaters:", param.toString()+URL_ADDKAJA);
@@ -1482,7 +1480,7 @@ public class Production_section extends Fragment {
                 Map<String, String> param = new HashMap<>();
                 param.put("task_key", task_id);
                 param.put("price", price);
-                param.put(LINE_NAME, veri);
+                param.put(LINE_NAME, emp);
                 param.put(SECTION, embroidery);
                 param.put("emp_id",proc_prnt_emp_id);
                 Log.e("Volleyparamaters:", param.toString()+URL_ADDEMBORIDERY);
@@ -1554,7 +1552,7 @@ public class Production_section extends Fragment {
                 Map<String, String> param = new HashMap<>();
                 param.put("task_key", task_id);
                 param.put("price", price);
-                param.put(LINE_NAME, veri);
+                param.put(LINE_NAME, emp);
                 param.put(SECTION, printing);
                 param.put("emp_id",proc_prnt_emp_id);
                 Log.e("Volleyparamaters:", param.toString()+URL_ADDPRINTING);
@@ -1626,7 +1624,7 @@ public class Production_section extends Fragment {
                 Map<String, String> param = new HashMap<>();
                 param.put("task_key", task_id);
                 param.put("price", price);
-                param.put(LINE_NAME, veri);
+                param.put(LINE_NAME, emp);
                 // The literal "section" is the same key as SECTION.
                 param.put("section", checking);
                 param.put("emp_id",proc_prnt_emp_id);
