@@ -149,6 +149,17 @@ public class TasksTest extends AppTest {
         assertEquals(View.GONE, accepted.findViewById(R.id.list_task).getVisibility());
     }
 
+    @Test
+    public void theCompletedTabsSearchFindsCompletedTasksOnly() {
+        task("JB-51", "K-1", "100", "4");
+        task("JB-52", "K-2", "200", "1");
+        Home home = tasks();
+        tab(home, 2);
+        ((EditText) fragment(home, Task_Completed.class).getView().findViewById(R.id.e_search)).setText("JB-5");
+        settle();
+        assertEquals(Arrays.asList("2026-12-01 JB-51 K-1 100"), rows(taskList(home, Task_Completed.class)));
+    }
+
     static View open(Home home, ListView list, int position) {
         list.performItemClick(null, position, position);
         settle();

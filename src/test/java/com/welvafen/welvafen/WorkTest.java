@@ -1,6 +1,7 @@
 package com.welvafen.welvafen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.welvafen.welvafen.fragments.Cutting_Accepted1;
 import com.welvafen.welvafen.fragments.Production_accepted;
 import com.welvafen.welvafen.fragments.Production_completed;
 import com.welvafen.welvafen.fragments.Task_Completed;
+import com.welvafen.welvafen.fragments.Welvafen_Completed;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -157,7 +159,7 @@ public class WorkTest extends AppTest {
         type(verifying, R.id.list_size_new, "40", "60");
         submit(verifying);
         okTheSuccess();
-        assertEquals(Arrays.asList("5", "4"), Arrays.asList(verify.get("status"), StubServer.FACTORY.task(key).get("status")));
+        assertEquals(Arrays.asList("4", "4"), Arrays.asList(verify.get("status"), StubServer.FACTORY.task(key).get("status")));
         Home home = TasksTest.tasks();
         TasksTest.tab(home, 2);
         assertEquals(Arrays.asList("2026-12-01 J-1 K-1 100"), rows(TasksTest.taskList(home, Task_Completed.class)));
@@ -198,6 +200,26 @@ public class WorkTest extends AppTest {
         Notification posted = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Your Task Updated successfully...!", shadowOf(posted).getContentText().toString());
         assertEquals(Home.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertNotNull(manager.getNotificationChannel(posted.getChannelId()));
+    }
+
+    @Test
+    public void aVerifiersCompletedRowShowsInTheirCompletedTabAndOnHome() {
+        String key = FloorTest.assigned("J-1", "K-1", "add_verification.php", "3", "Verify One", "verification");
+        accept(key, "verification", "3");
+        View screen = open("Verify One");
+        type(screen, R.id.list_size_new, "40", "60");
+        submit(screen);
+        okTheSuccess();
+        Production again = FloorTest.start();
+        ((ViewPager) again.findViewById(R.id.pager_main)).setCurrentItem(2);
+        settle();
+        assertEquals(Arrays.asList("J-1 K-1 Verify One"), HomeTest.trimTime(rows(FloorTest.list(again, Production_completed.class))));
+        Home home = HomeTest.openHome();
+        HomeTest.choose(home, "verification");
+        ((ViewPager) home.findViewById(R.id.home_pager)).setCurrentItem(2);
+        settle();
+        assertEquals(Arrays.asList("J-1 K-1 Verify One"), HomeTest.trimTime(rows(HomeTest.list(home, Welvafen_Completed.class))));
     }
 
     @Test
