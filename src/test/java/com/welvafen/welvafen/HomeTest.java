@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.welvafen.stub.Factory;
@@ -109,7 +111,9 @@ public class HomeTest extends AppTest {
         Home home = openHome();
         choose(home, "Checking");
         Checking checking = fragment(home, Checking.class);
-        checking.getView().findViewById(R.id.register_prev).performClick();
+        ImageView back = checking.getView().findViewById(R.id.register_prev);
+        assertTrue(back.getDrawable() instanceof BitmapDrawable);
+        back.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(Home.class.getName(), next.getComponent().getClassName());
         assertTrue(home.isFinishing());
