@@ -83,6 +83,13 @@ public class FloorTest extends AppTest {
         return fragment(production, tab).getView().findViewById(R.id.list_size);
     }
 
+    /** The Completed tab's list, turned to. */
+    static ListView completed(Production production) {
+        ((ViewPager) production.findViewById(R.id.pager_main)).setCurrentItem(2);
+        settle();
+        return list(production, Production_completed.class);
+    }
+
     @Test
     public void choosingTheEmployeeIsKeptForTheNextStart() {
         Home home = HomeTest.openHome();
@@ -173,9 +180,7 @@ public class FloorTest extends AppTest {
         rows.get(0).fields.put("status", "4");
         rows.get(1).fields.put("status", "4");
         Production production = floor("Check Line");
-        ((ViewPager) production.findViewById(R.id.pager_main)).setCurrentItem(2);
-        settle();
-        ListView completed = list(production, Production_completed.class);
+        ListView completed = completed(production);
         assertEquals(Arrays.asList("J-1 K-1 Check Line", "J-2 K-2 Check Line"), HomeTest.trimTime(rows(completed)));
         View tab = fragment(production, Production_completed.class).getView();
         ((EditText) tab.findViewById(R.id.e_search)).setText("K-2");

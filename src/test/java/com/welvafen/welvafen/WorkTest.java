@@ -23,7 +23,6 @@ import com.welvafen.welvafen.activitys.Home;
 import com.welvafen.welvafen.activitys.Production;
 import com.welvafen.welvafen.fragments.Cutting_Accepted1;
 import com.welvafen.welvafen.fragments.Production_accepted;
-import com.welvafen.welvafen.fragments.Production_completed;
 import com.welvafen.welvafen.fragments.Task_Completed;
 import com.welvafen.welvafen.fragments.Welvafen_Completed;
 
@@ -149,9 +148,7 @@ public class WorkTest extends AppTest {
         assertEquals(Production.class.getName(), shadowOf(production).getNextStartedActivity().getComponent().getClassName());
         Production again = FloorTest.start();
         assertTrue(rows(FloorTest.list(again, Production_accepted.class)).isEmpty());
-        ((ViewPager) again.findViewById(R.id.pager_main)).setCurrentItem(2);
-        settle();
-        assertEquals(Arrays.asList("J-1 K-1 Cut Line A"), HomeTest.trimTime(rows(FloorTest.list(again, Production_completed.class))));
+        assertEquals(Arrays.asList("J-1 K-1 Cut Line A"), HomeTest.trimTime(rows(FloorTest.completed(again))));
         assertEquals("3", StubServer.FACTORY.task(key).get("status"));
 
         accept(key, "verification", "3");
@@ -211,10 +208,7 @@ public class WorkTest extends AppTest {
         type(screen, R.id.list_size_new, "40", "60");
         submit(screen);
         okTheSuccess();
-        Production again = FloorTest.start();
-        ((ViewPager) again.findViewById(R.id.pager_main)).setCurrentItem(2);
-        settle();
-        assertEquals(Arrays.asList("J-1 K-1 Verify One"), HomeTest.trimTime(rows(FloorTest.list(again, Production_completed.class))));
+        assertEquals(Arrays.asList("J-1 K-1 Verify One"), HomeTest.trimTime(rows(FloorTest.completed(FloorTest.start()))));
         Home home = HomeTest.openHome();
         HomeTest.choose(home, "verification");
         ((ViewPager) home.findViewById(R.id.home_pager)).setCurrentItem(2);

@@ -433,8 +433,9 @@ public class Cutting_Accepted1 extends Fragment
 
     }
     private void addNotification(){
+        String channel = getActivity().getResources().getString(R.string.update);
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(getActivity(),getActivity().getResources().getString(R.string.update))
+                new NotificationCompat.Builder(getActivity(),channel)
 
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle("Success")
@@ -448,7 +449,6 @@ public class Cutting_Accepted1 extends Fragment
         // Add as notification
         NotificationManager manager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channel = getActivity().getResources().getString(R.string.update);
             manager.createNotificationChannel(new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_DEFAULT));
         }
         manager.notify(0, builder.build());
