@@ -3,7 +3,7 @@
 # AARs that copy-dependencies left in target/aars, puts their classes into target/classes, and
 # links the app's and the AARs' resources with Debian's aapt into R and target/resources.ap_.
 # It writes the resource config that Robolectric reads, and the TLS keystore of the stand-in
-# server (stubs/), whose names are the https hosts the app calls.
+# server (stubs/), whose names are the hosts of stubs/hosts.
 set -euo pipefail
 T=target
 rm -rf "$T/aar" "$T/generated-sources/r"
@@ -30,5 +30,5 @@ PROPS
 if [ ! -f "$T/stub-tls.jks" ]; then
   keytool -genkeypair -noprompt -keystore "$T/stub-tls.jks" -storepass changeit -keypass changeit \
     -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub \
-    -ext SAN=dns:www.garmentco.example,dns:www.garments.example,dns:www.production-tracker.example
+    -ext SAN=$(grep -v '^#' stubs/hosts | tr ' ' '\n' | grep -v '^127' | sed 's/^/dns:/' | paste -sd,)
 fi

@@ -1,13 +1,12 @@
 /*
- * Stand-in for the factory's server, which can't be had here: one HTTP server (127.0.0.1:80, and
- * :443 with TLS for the https URLs) that answers the app's form posts from the in-memory state of
+ * Stand-in for the factory's server, which can't be had here: one HTTPS server (127.0.0.1:443)
+ * that answers the app's form posts from the in-memory state of
  * Factory. It dispatches on the file name of the path and ignores the host; stubs/hosts maps every
  * host name the app names to this machine.
  */
 package com.welvafen.stub;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -31,14 +30,14 @@ public final class StubServer {
     public static volatile Factory FACTORY = new Factory();
     private static final AtomicInteger busy = new AtomicInteger();
     private static volatile long lastDone;
-    private static HttpServer http;
+    private static HttpsServer https;
 
     private StubServer() {
     }
 
-    /** Starts both listeners once; the TLS key is the keystore named by javax.net.ssl.trustStore. */
+    /** Starts the listener once; the TLS key is the keystore named by javax.net.ssl.trustStore. */
     public static synchronized void start() throws Exception {
-        if (http != null) {
+        if (https != null) {
             return;
         }
         char[] pass = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
@@ -50,18 +49,15 @@ public final class StubServer {
         kmf.init(keys, pass);
         SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
         tls.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        for (HttpServer server : new HttpServer[]{http, https}) {
-            server.createContext("/", StubServer::handle);
-            server.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "stub-server");
-                t.setDaemon(true);
-                return t;
-            }));
-            server.start();
-        }
+        https.createContext("/", StubServer::handle);
+        https.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        https.start();
     }
 
     /** True when no request is being answered and none was answered in the last quietMillis. */

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 public class EditTest extends AppTest {
     Home home;
@@ -109,5 +110,27 @@ public class EditTest extends AppTest {
         View form = edit();
         form.findViewById(R.id.register_prev).performClick();
         assertEquals(Home.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFormSurvivesARotation() {
+        edit();
+        home = HomeTest.rotate();
+        View form = fragment(home, Production_edit.class).getView();
+        assertEquals(Arrays.asList("J-5", taskKey, "K-5"), Arrays.asList(text(form, R.id.e_job_no),
+                text(form, R.id.e_task_key), text(form, R.id.e_kim_no)));
+    }
+
+    @Test
+    public void editWithoutSectionsAsksForOne() {
+        StubServer.FACTORY = new Factory() {
+            @Override
+            public synchronized String call(String endpoint, Map<String, String> params) {
+                return endpoint.equals("get_edit.php") ? "failure" : super.call(endpoint, params);
+            }
+        };
+        View form = edit();
+        form.findViewById(R.id.edit).performClick();
+        assertEquals("Please Select Section", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -26,6 +26,7 @@ import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,10 +57,19 @@ public class FloorTest extends AppTest {
         return key;
     }
 
+    static ActivityController<Production> controller;
+
     static Production start() {
-        Production production = Robolectric.buildActivity(Production.class).setup().get();
+        controller = Robolectric.buildActivity(Production.class).setup();
         settle();
-        return production;
+        return controller.get();
+    }
+
+    /** Production made again, as after a rotation. */
+    static Production rotate() {
+        controller.recreate();
+        settle();
+        return controller.get();
     }
 
     /** Production with the named employee chosen from its list. */
@@ -189,5 +199,15 @@ public class FloorTest extends AppTest {
         ((EditText) tab.findViewById(R.id.e_search)).setText("K-3");
         settle();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.relativesearchpost).getVisibility());
+    }
+
+    @Test
+    public void anOpenedRowSurvivesARotation() {
+        assigned("J-1", "K-1", "add_cutting.php", "1", "Cut Line A", "CUTTING");
+        Production production = floor("Cut Line A");
+        list(production, Production_Assigned.class).performItemClick(null, 0, 0);
+        settle();
+        production = rotate();
+        assertEquals("J-1", text(fragment(production, Cutting_Accepted.class).getView(), R.id.e_job_no));
     }
 }

@@ -24,17 +24,28 @@ import com.welvafen.welvafen.fragments.Welvafen_Completed;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 public class HomeTest extends AppTest {
 
+    static ActivityController<Home> controller;
+
     static Home openHome() {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        controller = Robolectric.buildActivity(Home.class).setup();
         settle();
-        return home;
+        return controller.get();
+    }
+
+    /** Home made again, as after a rotation. */
+    static Home rotate() {
+        controller.recreate();
+        settle();
+        return controller.get();
     }
 
     static void choose(Home home, String menuRow) {
@@ -59,6 +70,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeOpensWithItsMenuAndTheCuttingOverview() {
+        wifiOnly();
         Home home = openHome();
         List<String> menu = rows(home.findViewById(R.id.home_menu_list));
         assertEquals(Arrays.asList("New Job", "Tasks", "Production", "Checking", "cutting", "verification",
@@ -80,6 +92,23 @@ public class HomeTest extends AppTest {
         settle();
         assertEquals(Arrays.asList("J-200 K-2 PWT Line"), trimTime(rows(list(home, Welvafen_Accepted.class))));
         assertEquals(Arrays.asList("X-300 K-3 PWT Line"), trimTime(rows(list(home, Welvafen_Completed.class))));
+        home = rotate();
+        assertEquals(Arrays.asList("X-300 K-3 PWT Line"), trimTime(rows(list(home, Welvafen_Completed.class))));
+        assertEquals(Arrays.asList("J-100 K-1 PWT Line"), trimTime(rows(list(home, Welvafen_Assigned.class))));
+    }
+
+    @Test
+    public void textTypedWhileASearchRunsIsSearchedWhenItsReplyComes() {
+        CountDownLatch reply = holdReplies("search_key_new.php");
+        seedPwt();
+        Home home = openHome();
+        choose(home, "pwt");
+        EditText search = fragment(home, Welvafen_Assigned.class).getView().findViewById(R.id.e_search);
+        search.setText("J-2");
+        search.setText("J-1");
+        reply.countDown();
+        settle();
+        assertEquals(Arrays.asList("J-100 K-1 PWT Line"), trimTime(rows(list(home, Welvafen_Assigned.class))));
     }
 
     /** Drops the assigned time that each row starts with. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.welvafen.stub.Factory;
 import com.welvafen.stub.StubServer;
 import com.welvafen.welvafen.activitys.Home;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 public class TasksTest extends AppTest {
     static final int[] FIELDS = {R.id.input_km, R.id.input_style, R.id.input_colour, R.id.input_style_ref,
@@ -55,6 +58,7 @@ public class TasksTest extends AppTest {
 
     @Test
     public void newJobStoresTheTaskAndGoesHome() {
+        wifiOnly();
         Home home = HomeTest.openHome();
         View form = newJob(home);
         fill(form, "K-7", "Polo", "Navy", "P-7", "J-7", "120", "2027-01-10");
@@ -83,6 +87,11 @@ public class TasksTest extends AppTest {
         assertEquals("Enter Order Date", ((TextInputLayout) form.findViewById(R.id.input_layout_order_date)).getError());
         assertNull(((TextInputLayout) form.findViewById(R.id.input_layout_km)).getError());
         ((EditText) form.findViewById(R.id.orderdate)).setText("2026-3-5");
+        form.findViewById(R.id.section).performClick();
+        settle();
+        assertEquals("Enter Order Quantity", ((TextInputLayout) form.findViewById(R.id.input_layout_order_qty)).getError());
+        ((EditText) form.findViewById(R.id.input_order_qty)).setText("99999999999");
+        ((EditText) form.findViewById(R.id.input_shipment)).setText("2027-01-10");
         form.findViewById(R.id.section).performClick();
         settle();
         assertEquals("Enter Order Quantity", ((TextInputLayout) form.findViewById(R.id.input_layout_order_qty)).getError());
@@ -155,9 +164,18 @@ public class TasksTest extends AppTest {
         task("JB-52", "K-2", "200", "1");
         Home home = tasks();
         tab(home, 2);
+        long dispatchers = dispatchers();
         ((EditText) fragment(home, Task_Completed.class).getView().findViewById(R.id.e_search)).setText("JB-5");
         settle();
         assertEquals(Arrays.asList("2026-12-01 JB-51 K-1 100"), rows(taskList(home, Task_Completed.class)));
+        ((EditText) fragment(home, Task_Completed.class).getView().findViewById(R.id.e_search)).setText("JB-51");
+        settle();
+        assertEquals("the searches share the screen's queue", dispatchers, dispatchers());
+    }
+
+    /** The live network threads of every Volley request queue. */
+    static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
     }
 
     static View open(Home home, ListView list, int position) {
@@ -202,5 +220,25 @@ public class TasksTest extends AppTest {
         assertEquals("Delete is Disabled", ShadowToast.getTextOfLatestToast());
         task.findViewById(R.id.register_prev).performClick();
         assertEquals(Home.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTaskScreensSurviveARotationAndALateReply() {
+        CountDownLatch reply = holdReplies("get_newtask.php");
+        task("J-2", "K-2", "200", "3");
+        task("J-3", "K-3", "300", "4");
+        Home home = HomeTest.openHome();
+        ((ListView) home.findViewById(R.id.home_menu_list)).performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTest.controller.recreate();
+        reply.countDown();
+        settle();
+        home = HomeTest.controller.get();
+        tab(home, 2);
+        home = HomeTest.rotate();
+        assertEquals(Arrays.asList("2026-12-01 J-3 K-3 300"), rows(taskList(home, Task_Completed.class)));
+        open(home, taskList(home, Task_Accepted.class), 0);
+        home = HomeTest.rotate();
+        assertEquals("J-2", ((TextView) fragment(home, View_task.class).getView().findViewById(R.id.e_job_no)).getText().toString());
     }
 }

@@ -26,6 +26,8 @@ import com.welvafen.welvafen.fragments.Production_accepted;
 import com.welvafen.welvafen.fragments.Task_Completed;
 import com.welvafen.welvafen.fragments.Welvafen_Completed;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -223,5 +225,43 @@ public class WorkTest extends AppTest {
         View screen = open("Cut Line A");
         screen.findViewById(R.id.register_prev).performClick();
         assertEquals(Production.class.getName(), shadowOf(production).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAcceptedRowSurvivesARotation() {
+        String key = FloorTest.assigned("J-1", "K-1", "add_cutting.php", "1", "Cut Line A", "CUTTING");
+        accept(key, "cutting", "1");
+        open("Cut Line A");
+        View screen = fragment(FloorTest.rotate(), Cutting_Accepted1.class).getView();
+        assertEquals("J-1", FloorTest.text(screen, R.id.e_job_no));
+        assertEquals(Arrays.asList("0-3:40", "3-6:60"), balances(screen, R.id.list_size_new));
+    }
+
+    @Test
+    public void aPwtReplyWithoutFrontBackOrAssignToStillShowsItsBalances() {
+        StubServer.FACTORY = new Factory() {
+            @Override
+            public synchronized String call(String endpoint, Map<String, String> params) {
+                String reply = super.call(endpoint, params);
+                if (!endpoint.equals("task_data.php")) {
+                    return reply;
+                }
+                try {
+                    JSONObject data = new JSONObject(reply);
+                    data.remove("front");
+                    data.remove("back");
+                    data.remove("assignto");
+                    return data.toString();
+                } catch (JSONException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        };
+        String key = FloorTest.assigned("J-1", "K-1", "add_printing.php", "5", "Print Line", "PRINTING");
+        FloorTest.post("add_pwt.php", "task_key", key, "line_name", "PWT Line", "emp_id", "6", "price", "5", "section", "PWT");
+        accept(key, "pwt", "6");
+        View screen = open("PWT Line");
+        assertEquals(Arrays.asList("Front:100"), balances(screen, R.id.list_size_new));
+        assertEquals(View.GONE, screen.findViewById(R.id.frontsize).getVisibility());
     }
 }

@@ -30,6 +30,7 @@ public class Home extends AppCompatActivity {
     static final int FIRST_TABLE = 4;
     private MyDrawerLayout drawer;
     private ViewPager viewPager;
+    private String table;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +60,20 @@ public class Home extends AppCompatActivity {
                 drawer.openDrawer(GravityCompat.START);
             }
         });
-        showTable(MENU[FIRST_TABLE]);
+        if (savedInstanceState == null) {
+            showTable(MENU[FIRST_TABLE]);
+        } else {
+            // After a rotation the screen shown stays, over the table that was shown.
+            table = savedInstanceState.getString("table");
+            ((TextView) findViewById(R.id.home_title)).setText(table);
+            viewPager.setAdapter(new Pager_main1(getSupportFragmentManager(), 3, table));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("table", table);
     }
 
     private void open(int position) {
@@ -88,6 +102,7 @@ public class Home extends AppCompatActivity {
     }
 
     private void showTable(String table) {
+        this.table = table;
         Fragment screen = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (screen != null) {
             getSupportFragmentManager().beginTransaction().remove(screen).commit();

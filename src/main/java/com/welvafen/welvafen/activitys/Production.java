@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Task_assign.loadArray reads, because the detail screens start this activity again with no extras.
  */
 public class Production extends AppCompatActivity {
-    private static final String URL_EMPLOYEE = "http://www.garment-works.example/app/get_employee.php";
+    private static final String URL_EMPLOYEE = "https://www.garment-works.example/app/get_employee.php";
     ArrayList<String> emp_line_name = new ArrayList<>();
     ArrayList<String> emp_designation = new ArrayList<>();
     ArrayList<String> emp_section = new ArrayList<>();

@@ -33,7 +33,7 @@ public class CustomList_other_show extends ArrayAdapter<String> {
     public View getView(int position, View view, ViewGroup parent) {
 
         LayoutInflater inflater = context.getLayoutInflater();
-        View rowView= inflater.inflate(R.layout.custom_cut_show, null, true);
+        View rowView= inflater.inflate(R.layout.custom_other_show, null, true);
         TextView txtTitle = (TextView) rowView.findViewById(R.id.textView1);
         TextView extratxt = (TextView) rowView.findViewById(R.id.textView2);
         TextView extratxt1 = (TextView) rowView.findViewById(R.id.textView3);

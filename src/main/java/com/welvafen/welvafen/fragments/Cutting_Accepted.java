@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -53,23 +54,25 @@ import org.json.JSONObject;
 
 @SuppressLint("ValidFragment")
 public class Cutting_Accepted extends Fragment {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
 
     private static final String URL_TASKDATA =
-            "http://www.garments.example/app/task_data.php";
+            "https://www.garments.example/app/task_data.php";
     private static final String URL_GETSIZE =
-            "http://www.garments.example/app/get_size.php";
+            "https://www.garments.example/app/get_size.php";
     private static final String URL_GETTASKVIEW =
-            "http://www.garments.example/app/task_view.php";
+            "https://www.garments.example/app/task_view.php";
     private static final String URL_ACCEPT =
-            "http://www.garments.example/app/accept_view.php";
+            "https://www.garments.example/app/accept_view.php";
     private static final String URL_REJECT =
-            "http://www.garments.example/app/accept_view.php";
+            "https://www.garments.example/app/accept_view.php";
     private static final String URL_CURRENT_STATUS =
-            "http://www.garments.example/app/get_current_status.php";
+            "https://www.garments.example/app/get_current_status.php";
     private static final String URL_CUTTING_STATUS =
-            "http://www.garments.example/app/chenge_cut_status.php";
+            "https://www.garments.example/app/chenge_cut_status.php";
     private static final String URL_GET_SIZE_NEW =
-            "http://www.garments.example/app/task_data.php";
+            "https://www.garments.example/app/task_data.php";
     public static final String EMPID = "emp_id";
     public static final String TASK_ID = "task_key";
     public static final String TABLE = "table";
@@ -116,6 +119,9 @@ public class Cutting_Accepted extends Fragment {
 
     Context cont;
 
+    public Cutting_Accepted() {
+    }
+
     @SuppressLint("ValidFragment")
     public Cutting_Accepted(String section, String designation, String table_id,
                             String task_key, String s6, String line_name, String s7, String s2, String emp_id) {
@@ -130,6 +136,30 @@ public class Cutting_Accepted extends Fragment {
         this.table_id = table_id;
         this.designation = designation;
         Log.e("task_key","task_key"+task_key+"s1"+line_name+"s2"+s6+"s6"+s7+"s7section"+section+"designation"+designation+"table_id"+table_id);
+    }
+
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("values", new String[]{section, designation, table_id, task_key, s6, line_name, s7, s2, emp_id});
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String[] values = savedInstanceState.getStringArray("values");
+            section = values[0];
+            designation = values[1];
+            table_id = values[2];
+            task_key = values[3];
+            s6 = values[4];
+            line_name = values[5];
+            s7 = values[6];
+            s2 = values[7];
+            emp_id = values[8];
+        }
     }
 
 
@@ -256,8 +286,11 @@ public class Cutting_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         //dismissing progress dialog
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse__data:", response);
                         DataType dataType = getGsonInstance().fromJson(response.toString(), DataType.class);
 
@@ -283,7 +316,10 @@ public class Cutting_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
 
                         Log.e("Volleyresponse_error", error.toString());
                     }
@@ -304,7 +340,10 @@ public class Cutting_Accepted extends Fragment {
         };
 
         //Adding request to the queue
-        Volley.newRequestQueue(getContext()).add(stringRequest1);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        requestQueue.add(stringRequest1);
 
     }
     private void get_status() {
@@ -317,13 +356,16 @@ public class Cutting_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         //dismissing progress dialog
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse_status", response);
                         try {
                             Log.e("try","try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                                 process1 = jsonObject.getString("process");
@@ -338,7 +380,10 @@ public class Cutting_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
 
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -386,7 +431,10 @@ public class Cutting_Accepted extends Fragment {
         };
 
         //Adding request to the queue
-        Volley.newRequestQueue(getContext()).add(stringRequest1);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        requestQueue.add(stringRequest1);
 
     }
     private void get_size_new() {
@@ -399,8 +447,11 @@ public class Cutting_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         //dismissing progress dialog
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse_status", response);
                         try {
                             Log.e("try","try");
@@ -415,7 +466,10 @@ public class Cutting_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
 
                         Log.e("Volleyresponse_error", error.toString());
 
@@ -438,7 +492,10 @@ public class Cutting_Accepted extends Fragment {
         };
 
         //Adding request to the queue
-        Volley.newRequestQueue(getContext()).add(stringRequest1);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        requestQueue.add(stringRequest1);
 
     }
     private void getaccept() {
@@ -451,8 +508,11 @@ public class Cutting_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         //dismissing progress dialog
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse_status", response);
                         Intent in = new Intent(getActivity(), Production.class);
                         startActivity(in);
@@ -463,7 +523,10 @@ public class Cutting_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
 
                         Log.e("Volleyresponse_error", error.toString());
 
@@ -487,7 +550,10 @@ public class Cutting_Accepted extends Fragment {
         };
 
         //Adding request to the queue
-        Volley.newRequestQueue(getContext()).add(stringRequest1);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        requestQueue.add(stringRequest1);
 
     }
 
@@ -504,13 +570,16 @@ public class Cutting_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         //dismissing progress dialog
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse_sizeeee", response);
                         try {
                             Log.e("try","try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                             }
@@ -525,7 +594,10 @@ public class Cutting_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
 
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -580,7 +652,10 @@ public class Cutting_Accepted extends Fragment {
         };
 
         //Adding request to the queue
-        Volley.newRequestQueue(getContext()).add(stringRequest1);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        requestQueue.add(stringRequest1);
     }
 
 
@@ -599,13 +674,16 @@ public class Cutting_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         //dismissing progress dialog
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse_sizeeee", response);
                         try {
                             Log.e("try","try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                                 size_id.add(jsonObject.getString("size_id"));
@@ -644,7 +722,10 @@ public class Cutting_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
 
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -691,7 +772,10 @@ public class Cutting_Accepted extends Fragment {
         };
 
         //Adding request to the queue
-        Volley.newRequestQueue(getContext()).add(stringRequest1);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        requestQueue.add(stringRequest1);
     }
 
     public static Gson getGsonInstance()

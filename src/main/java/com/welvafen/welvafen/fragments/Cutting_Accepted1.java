@@ -74,6 +74,8 @@ import org.json.JSONObject;
 @SuppressLint("ValidFragment")
 public class Cutting_Accepted1 extends Fragment
 {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
     EditText E_comments;
     View rootView;
     Button update, backsize, frontsize;
@@ -101,9 +103,9 @@ public class Cutting_Accepted1 extends Fragment
     LinearLayout layoutpwt,frontback;
     String comments;
     String S_status, S_comment,S_section;
-    private static final String URL_GETTASKVIEW = "http://www.garment-portal.example/app/task_view.php";
-    private static final String URL_GET_SIZE_NEW = "http://www.garment-portal.example/app/task_data.php";
-    private static final String URL_ACEPT = "http://www.garment-portal.example/app/task_submit.php";
+    private static final String URL_GETTASKVIEW = "https://www.garment-portal.example/app/task_view.php";
+    private static final String URL_GET_SIZE_NEW = "https://www.garment-portal.example/app/task_data.php";
+    private static final String URL_ACEPT = "https://www.garment-portal.example/app/task_submit.php";
 
     public static final String WASTE_DATA = "waste_data";
     public static final String ASSIGN = "assign";
@@ -137,6 +139,10 @@ public class Cutting_Accepted1 extends Fragment
     ArrayList<String> process1_List = new ArrayList<>();
 
     String task_status, process, process1,section1;
+
+    public Cutting_Accepted1() {
+    }
+
     @SuppressLint("ValidFragment")
     public Cutting_Accepted1(String S_section, String S_status, String magging, String task_key, String s6, String cut_line_name, String s7, String s2,String emp_id) {
 
@@ -151,6 +157,30 @@ public class Cutting_Accepted1 extends Fragment
         this.designation=S_status;
         Log.e("task_key", "task_key" + task_key + "cut_line_name" + cut_line_name + "s2" + s6+ "s6" + s7+ "s7"+"section"+S_section+"designation"+S_status+"table_id"+magging);
 
+    }
+
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("values", new String[]{section, designation, table_id, task_key, s6, line_name, s7, s2, emp_id});
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String[] values = savedInstanceState.getStringArray("values");
+            section = values[0];
+            designation = values[1];
+            table_id = values[2];
+            task_key = values[3];
+            s6 = values[4];
+            line_name = values[5];
+            s7 = values[6];
+            s2 = values[7];
+            emp_id = values[8];
+        }
     }
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -207,6 +237,9 @@ public class Cutting_Accepted1 extends Fragment
         layoutpwt = (LinearLayout) rootView.findViewById(R.id.layoutpwt);
         update = (Button) rootView.findViewById(R.id.update);
         frontback= (LinearLayout) rootView.findViewById(R.id.frontback);
+        // Bound here as well, so an update sent before the balances come reads empty lists.
+        list_size_good = (NonScrollListView) rootView.findViewById(R.id.list_size_new);
+        list_size_bad = (NonScrollListView) rootView.findViewById(R.id.list_size_bad);
 
 
         job_no.setText(s2);
@@ -365,7 +398,10 @@ public class Cutting_Accepted1 extends Fragment
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_ACEPT", response);
                         if (response.equals("updated successfully")) {
                              AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -401,7 +437,10 @@ public class Cutting_Accepted1 extends Fragment
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
                 Log.e("Volleyresponse_error", error.toString());
             }
         }) {
@@ -427,7 +466,9 @@ public class Cutting_Accepted1 extends Fragment
 
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
 
 
@@ -824,7 +865,10 @@ public class Cutting_Accepted1 extends Fragment
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("taskview", response);
 
                         if (!response.equals(null) && !response.equals("")) {
@@ -856,7 +900,10 @@ public class Cutting_Accepted1 extends Fragment
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
                 Log.e("Volleyresponse_error", error.toString());
             }
         }) {
@@ -871,7 +918,9 @@ public class Cutting_Accepted1 extends Fragment
 
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
 
 
@@ -893,6 +942,9 @@ public class Cutting_Accepted1 extends Fragment
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("Volleyresponse_status", response);
                         if (!response.equals(null) && !response.equals("")) {
 
@@ -926,7 +978,7 @@ public class Cutting_Accepted1 extends Fragment
                             }
                             if (section.equals("pwt")) {
                                 DataType dataType1 = getGsonInstance().fromJson(response.toString(), DataType.class);
-                                if (!dataType1.getFront().equals(null) && !dataType1.getFront().equals("")) {
+                                if (dataType1.getFront() != null && !dataType1.getFront().equals("")) {
                                     arrNewListFront.addAll(dataType1.getFront());
 
 
@@ -938,7 +990,7 @@ public class Cutting_Accepted1 extends Fragment
                                 }
                                 DataType dataType2 = getGsonInstance().fromJson(response.toString(), DataType.class);
 
-                                if (!dataType2.getBack().equals(null) && !dataType2.getBack().equals("")) {
+                                if (dataType2.getBack() != null && !dataType2.getBack().equals("")) {
                                     arrNewListBack.addAll(dataType2.getBack());
 
 
@@ -950,7 +1002,7 @@ public class Cutting_Accepted1 extends Fragment
                             }
 
                             DataType_New dataType_assign = getGsonInstance().fromJson(response.toString(), DataType_New.class);
-                            if (!dataType_assign.getAssignto().equals(null) && !dataType_assign.getAssignto().equals("")) {
+                            if (dataType_assign.getAssignto() != null && !dataType_assign.getAssignto().equals("")) {
                                 arrNewList_Assnew.addAll(dataType_assign.getAssignto());
                                 for (int i=0;i<arrNewList_Assnew.size();i++){
                                     if (!arrNewList_Assnew.get(i).getSession().equals("fusing")) {
@@ -991,6 +1043,9 @@ public class Cutting_Accepted1 extends Fragment
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("Volleyresponse_error", error.toString());
             }
         }) {
@@ -1007,7 +1062,9 @@ public class Cutting_Accepted1 extends Fragment
 
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
     }
 

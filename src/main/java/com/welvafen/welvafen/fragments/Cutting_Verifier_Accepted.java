@@ -46,6 +46,8 @@ import org.json.JSONObject;
 
 @SuppressLint("ValidFragment")
 public class Cutting_Verifier_Accepted extends Fragment {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
     View rootView;
     private static final String URL_CUTTING_STATUS = "https://www.garments.example/app/chenge_status_accept.php";
     private static final String URL_GETSIZE = "https://www.garments.example/app/get_size.php";
@@ -83,9 +85,12 @@ public class Cutting_Verifier_Accepted extends Fragment {
     public static final String TASK_STATUS = "task_status";
     String section,table_id,task_key,s1,s2,s3,s4,s5,s6,s7;
 
+    public Cutting_Verifier_Accepted() {
+    }
+
     /**
      * The ValidFragment lint check is suppressed because this fragment takes its data through a
-     * constructor with arguments instead of a no-argument one with a Bundle.
+     * constructor with arguments instead of a Bundle.
      */
     @SuppressLint("ValidFragment")
     public Cutting_Verifier_Accepted(String section,String table_id,String task_key,String s6, String s1, String s7,String s2, String s3, String s4,String s5) {
@@ -99,6 +104,31 @@ public class Cutting_Verifier_Accepted extends Fragment {
       this.s7=s7;
       this.section=section;
       this.table_id=table_id;
+    }
+
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("values", new String[]{section, table_id, task_key, s6, s1, s7, s2, s3, s4, s5});
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String[] values = savedInstanceState.getStringArray("values");
+            section = values[0];
+            table_id = values[1];
+            task_key = values[2];
+            s6 = values[3];
+            s1 = values[4];
+            s7 = values[5];
+            s2 = values[6];
+            s3 = values[7];
+            s4 = values[8];
+            s5 = values[9];
+        }
     }
 
     @Override
@@ -218,9 +248,12 @@ public class Cutting_Verifier_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The progress dialog is hidden before parsing, so it goes away even when
                         // the body cannot be parsed.
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse_sizeeee", s);
                         // A JSONException is caught here, so a body that is not a JSON array still
                         // reaches the navigation below. Success is decided only by Volley calling
@@ -245,9 +278,12 @@ public class Cutting_Verifier_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Both buttons only dismiss the dialog, so after an error the user stays
                         // on this screen and can press submit again.
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", volleyError.toString());
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setMessage(volleyError.toString());
@@ -292,8 +328,9 @@ public class Cutting_Verifier_Accepted extends Fragment {
             }
 
         };
-        // A new request queue is built for every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -315,7 +352,10 @@ public class Cutting_Verifier_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_sizeeee", s);
                         try {
                             Log.e("try", "try");
@@ -348,7 +388,10 @@ public class Cutting_Verifier_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", volleyError.toString());
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setMessage(volleyError.toString());
@@ -382,7 +425,9 @@ public class Cutting_Verifier_Accepted extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
         requestQueue.add(stringRequest);
     }
 

@@ -45,6 +45,8 @@ import org.json.JSONObject;
  */
 @SuppressLint("ValidFragment")
 public class Production_Assigned extends Fragment {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
 
     /**
      * These four lists replace the empty ones through the constructor. Everywhere they are used,
@@ -113,6 +115,9 @@ public class Production_Assigned extends Fragment {
      */
     boolean isLoading;
 
+    public Production_Assigned() {
+    }
+
     /**
      * The lists are kept as given, not copied, so the caller and this fragment share them.
      */
@@ -122,6 +127,27 @@ public class Production_Assigned extends Fragment {
         this.emp_designation=emp_designation;
         this.emp_section=emp_section;
         this.emp_id=emp_id;
+    }
+
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("emp_line_name", emp_line_name);
+        outState.putStringArrayList("emp_designation", emp_designation);
+        outState.putStringArrayList("emp_section", emp_section);
+        outState.putStringArrayList("emp_id", emp_id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            emp_line_name = savedInstanceState.getStringArrayList("emp_line_name");
+            emp_designation = savedInstanceState.getStringArrayList("emp_designation");
+            emp_section = savedInstanceState.getStringArrayList("emp_section");
+            emp_id = savedInstanceState.getStringArrayList("emp_id");
+        }
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -154,41 +180,41 @@ public class Production_Assigned extends Fragment {
         if (emp_section.size() >0){
             if(emp_section.get(0).equalsIgnoreCase("cutting")) {
                 getdata_cutting(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
-                PD.hide();
+                PD.dismiss();
             } else if (emp_section.get(0).equalsIgnoreCase("HO")) {
                 getdata_cutting(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
-                PD.hide();
+                PD.dismiss();
             }else if(emp_section.get(0).equalsIgnoreCase("pwt")) {
                 getdata_cutting(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
-                PD.hide();
+                PD.dismiss();
             } else if(emp_section.get(0).equalsIgnoreCase("singer")) {
                 getdata_cutting(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
-                PD.hide();
+                PD.dismiss();
             } else if(emp_section.get(0).equalsIgnoreCase("checking")) {
                 getdata_cutting(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
-                PD.hide();
+                PD.dismiss();
             } else if(emp_section.get(0).equalsIgnoreCase("iron_packing")) {
                 getdata_cutting(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
-                PD.hide();
+                PD.dismiss();
             } else if(emp_section.get(0).equalsIgnoreCase("fusing")) {
                 getdata_cutting(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
-                PD.hide();
+                PD.dismiss();
             }else if(emp_section.get(0).equalsIgnoreCase("printing")) {
                 getdata_cutting(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
-                PD.hide();
+                PD.dismiss();
             }else if(emp_section.get(0).equalsIgnoreCase("kaja_button")) {
                 getdata_cutting(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
-                PD.hide();
+                PD.dismiss();
             }else if(emp_section.get(0).equalsIgnoreCase("embroidery")) {
                 getdata_cutting(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
-                PD.hide();
+                PD.dismiss();
             }
             else if (emp_section.get(0).equalsIgnoreCase("hand_over")) {
                 getdata_cutting(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
-                PD.hide();
+                PD.dismiss();
             } else if (emp_section.get(0).equalsIgnoreCase("verification")) {
                 getdata_cutting(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
-                PD.hide();
+                PD.dismiss();
             }
         }
         // The search runs from afterTextChanged, using the trimmed text that onTextChanged stored
@@ -235,13 +261,21 @@ public class Production_Assigned extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The dialog is hidden before parsing, so it also clears when the reply is
                         // a failure or does not parse.
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse__data:", response);
                         // Clearing the gate here and in the error listener lets the next edit
                         // search again.
                         isLoading = false;
+                        // Text typed while this search ran is searched now.
+                        if (e_search.getText().length() > 1 && !search_values.equals(Production_Assigned.this.search_values)) {
+                            isLoading = true;
+                            Search_task(Production_Assigned.this.search_values);
+                        }
                         // task_key, job_no, kim_no, order_date and order_qty are cleared for every
                         // reply. The other row lists are cleared only when the reply holds
                         // results.
@@ -280,7 +314,7 @@ public class Production_Assigned extends Fragment {
                                 // The reply is expected to be a JSON array with one object per
                                 // task row.
                                 JSONArray jsonarray = new JSONArray(response);
-                                for (int i = 0; i < response.length(); i++) {
+                                for (int i = 0; i < jsonarray.length(); i++) {
 
                                     JSONObject json = jsonarray.getJSONObject(i);
                                     task_key.add(json.getString("task_key"));
@@ -326,7 +360,7 @@ public class Production_Assigned extends Fragment {
                                         cut_line_name.add(json.getString("kb_line_name"));
                                         cut_id.add(json.getString("kb_id"));
                                         cut_price.add(json.getString("kb_time"));
-                                    }else if(section.equals("hand_over")) {
+                                    }else if(section.equals("hand_over") || section.equals("HO")) {
                                         cut_line_name.add(json.getString("ho_line_name"));
                                         cut_id.add(json.getString("ho_id"));
                                         cut_price.add(json.getString("ho_time"));
@@ -397,7 +431,10 @@ public class Production_Assigned extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         isLoading = false;
                     }
@@ -417,7 +454,9 @@ public class Production_Assigned extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
 
 
@@ -438,7 +477,10 @@ public class Production_Assigned extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Response", response);
 
                         // On a "failure" reply, in any case, nothing is cleared and the previous
@@ -458,7 +500,7 @@ public class Production_Assigned extends Fragment {
                                 // This parses the same reply shape as the search, with the same
                                 // per-section column names.
                                 JSONArray jsonarray = new JSONArray(response);
-                                for (int i = 0; i < response.length(); i++) {
+                                for (int i = 0; i < jsonarray.length(); i++) {
 
                                     JSONObject json = jsonarray.getJSONObject(i);
                                     task_key.add(json.getString("task_key"));
@@ -499,7 +541,7 @@ public class Production_Assigned extends Fragment {
                                         cut_line_name.add(json.getString("kb_line_name"));
                                         cut_id.add(json.getString("kb_id"));
                                         cut_price.add(json.getString("kb_time"));
-                                    }else if(section.equals("hand_over")) {
+                                    }else if(section.equals("hand_over") || section.equals("HO")) {
                                         cut_line_name.add(json.getString("ho_line_name"));
                                         cut_id.add(json.getString("ho_id"));
                                         cut_price.add(json.getString("ho_time"));
@@ -562,7 +604,10 @@ public class Production_Assigned extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                     }
                 }
@@ -581,7 +626,9 @@ public class Production_Assigned extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -616,13 +663,16 @@ public class Production_Assigned extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volley:", URL_GETDATA + response);
 
                         try {
                             JSONArray jsonarray = new JSONArray(response);
 
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonarray.length(); i++) {
 
                                 JSONObject json = jsonarray.getJSONObject(i);
                                 // Every value is read with getString, so a missing column raises
@@ -683,7 +733,10 @@ public class Production_Assigned extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                     }
                 }) {
@@ -706,7 +759,9 @@ public class Production_Assigned extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -718,10 +773,13 @@ public class Production_Assigned extends Fragment {
     private boolean checkInternetConenction() {
 
         ConnectivityManager conMgr = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        // A device without this network type has no info for it.
+        android.net.NetworkInfo.State mobile = conMgr.getNetworkInfo(0) == null ? android.net.NetworkInfo.State.UNKNOWN : conMgr.getNetworkInfo(0).getState();
+        android.net.NetworkInfo.State wifi = conMgr.getNetworkInfo(1) == null ? android.net.NetworkInfo.State.UNKNOWN : conMgr.getNetworkInfo(1).getState();
         // A state of connected or connecting on either type counts as online.
-        if (conMgr.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING || conMgr.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING || conMgr.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (mobile == android.net.NetworkInfo.State.CONNECTED || mobile == android.net.NetworkInfo.State.CONNECTING || wifi == android.net.NetworkInfo.State.CONNECTING || wifi == android.net.NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (conMgr.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED || conMgr.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (mobile == android.net.NetworkInfo.State.DISCONNECTED || wifi == android.net.NetworkInfo.State.DISCONNECTED) {
             Toast.makeText(getActivity(), "Please Connect Internet ", Toast.LENGTH_LONG).show();
             return false;
         }

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -32,6 +33,8 @@ import java.util.Map;
  */
 @SuppressLint("ValidFragment")
 public class Production_accepted extends Fragment {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
     private static final String URL_GETDATA_CUTTING = "https://www.garmentco.example/app/show_employee.php";
     /** Each section's column prefix in the rows of its table. */
     private static final String[][] PREFIX = {{"cutting", "cut_"}, {"verification", "ver_"}, {"printing", "pri_"},
@@ -48,12 +51,36 @@ public class Production_accepted extends Fragment {
     View rootView;
     ListView listView;
 
+    public Production_accepted() {
+    }
+
     @SuppressLint("ValidFragment")
     public Production_accepted(ArrayList<String> emp_line_name, ArrayList<String> emp_designation, ArrayList<String> emp_section, ArrayList<String> emp_id) {
         this.emp_line_name = emp_line_name;
         this.emp_designation = emp_designation;
         this.emp_section = emp_section;
         this.emp_id = emp_id;
+    }
+
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("emp_line_name", emp_line_name);
+        outState.putStringArrayList("emp_designation", emp_designation);
+        outState.putStringArrayList("emp_section", emp_section);
+        outState.putStringArrayList("emp_id", emp_id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            emp_line_name = savedInstanceState.getStringArrayList("emp_line_name");
+            emp_designation = savedInstanceState.getStringArrayList("emp_designation");
+            emp_section = savedInstanceState.getStringArrayList("emp_section");
+            emp_id = savedInstanceState.getStringArrayList("emp_id");
+        }
     }
 
     @Override
@@ -78,6 +105,9 @@ public class Production_accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.equalsIgnoreCase("failure") || getActivity() == null) {
                             return;
                         }
@@ -110,6 +140,9 @@ public class Production_accepted extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("Volleyresponse_error", error.toString());
             }
         }) {
@@ -123,6 +156,9 @@ public class Production_accepted extends Fragment {
                 return params;
             }
         };
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        requestQueue.add(stringRequest);
     }
 }

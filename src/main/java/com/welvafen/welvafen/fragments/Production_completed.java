@@ -40,6 +40,8 @@ import org.json.JSONObject;
 
 @SuppressLint("ValidFragment")
 public class Production_completed extends Fragment {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
     public static final String LINE_NAME = "line_name";
     public static final String STATUS = "status";
     public static final String TABLE = "table";
@@ -73,6 +75,10 @@ public class Production_completed extends Fragment {
     boolean isLoading;
     ArrayList<String> wt_qty = new ArrayList<String>();
     ArrayList<String> emp_id = new ArrayList<String>();
+
+    public Production_completed() {
+    }
+
     @SuppressLint("ValidFragment")
     public Production_completed(ArrayList<String> stringArrayList_line_name, ArrayList<String> stringArrayList_designation, ArrayList<String> stringArrayList_section, ArrayList<String> emp_id) {
 
@@ -82,6 +88,27 @@ public class Production_completed extends Fragment {
         this.emp_section = stringArrayList_section;
     }
 
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("emp_line_name", emp_line_name);
+        outState.putStringArrayList("emp_designation", emp_designation);
+        outState.putStringArrayList("emp_section", emp_section);
+        outState.putStringArrayList("emp_id", emp_id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            emp_line_name = savedInstanceState.getStringArrayList("emp_line_name");
+            emp_designation = savedInstanceState.getStringArrayList("emp_designation");
+            emp_section = savedInstanceState.getStringArrayList("emp_section");
+            emp_id = savedInstanceState.getStringArrayList("emp_id");
+        }
+    }
+
     ArrayList<String> order_date = new ArrayList<String>();
     ArrayList<String> order_qty = new ArrayList<String>();
 
@@ -89,9 +116,9 @@ public class Production_completed extends Fragment {
 
     private ProgressDialog PD;
 
-    private static final String URL_GETDATA = "http://www.garment-tracker.example/app/getUAC.php";
-    private static final String URL_SEARCH = "http://www.garment-tracker.example/app/search_key.php";
-    private static final String URL_GETDATA_CUTTING = "http://www.garment-tracker.example/app/show_employee.php";
+    private static final String URL_GETDATA = "https://www.garment-tracker.example/app/getUAC.php";
+    private static final String URL_SEARCH = "https://www.garment-tracker.example/app/search_key.php";
+    private static final String URL_GETDATA_CUTTING = "https://www.garment-tracker.example/app/show_employee.php";
     String key;
 
     View rootView;
@@ -131,7 +158,7 @@ public class Production_completed extends Fragment {
         if(emp_section.get(0).equalsIgnoreCase("cutting")){
 
             getdata_cutting(emp_line_name.get(0),emp_section.get(0),emp_designation.get(0));
-            PD.hide();
+            PD.dismiss();
 
 
         }
@@ -139,7 +166,7 @@ public class Production_completed extends Fragment {
 
             getdata_cutting(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
 
-            PD.hide();
+            PD.dismiss();
 
 
         }
@@ -148,7 +175,7 @@ public class Production_completed extends Fragment {
 
             getdata_cutting(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
 
-            PD.hide();
+            PD.dismiss();
 
 
 
@@ -159,7 +186,7 @@ public class Production_completed extends Fragment {
         {
 
             getdata_cutting(emp_line_name.get(0),emp_section.get(0),emp_designation.get(0));
-            PD.hide();
+            PD.dismiss();
 
 
 
@@ -169,7 +196,7 @@ public class Production_completed extends Fragment {
         {
 
             getdata_cutting(emp_line_name.get(0),emp_section.get(0),emp_designation.get(0));
-            PD.hide();
+            PD.dismiss();
 
 
 
@@ -177,7 +204,7 @@ public class Production_completed extends Fragment {
         {
 
             getdata_cutting(emp_line_name.get(0),emp_section.get(0),emp_designation.get(0));
-            PD.hide();
+            PD.dismiss();
 
 
 
@@ -189,7 +216,7 @@ public class Production_completed extends Fragment {
         {
 
             getdata_cutting(emp_line_name.get(0),emp_section.get(0),emp_designation.get(0));
-            PD.hide();
+            PD.dismiss();
 
 
 
@@ -197,7 +224,7 @@ public class Production_completed extends Fragment {
         {
 
             getdata_cutting(emp_line_name.get(0),emp_section.get(0),emp_designation.get(0));
-            PD.hide();
+            PD.dismiss();
 
 
 
@@ -208,7 +235,7 @@ public class Production_completed extends Fragment {
         {
 
             getdata_cutting(emp_line_name.get(0),emp_section.get(0),emp_designation.get(0));
-            PD.hide();
+            PD.dismiss();
 
 
 
@@ -218,7 +245,7 @@ public class Production_completed extends Fragment {
         {
 
             getdata_cutting(emp_line_name.get(0),emp_section.get(0),emp_designation.get(0));
-            PD.hide();
+            PD.dismiss();
 
 
 
@@ -227,7 +254,7 @@ public class Production_completed extends Fragment {
         {
 
             getdata_cutting(emp_line_name.get(0),emp_section.get(0),emp_designation.get(0));
-            PD.hide();
+            PD.dismiss();
 
 
 
@@ -236,7 +263,7 @@ public class Production_completed extends Fragment {
         {
 
             getdata_cutting(emp_line_name.get(0),emp_section.get(0),emp_designation.get(0));
-            PD.hide();
+            PD.dismiss();
 
 
 
@@ -287,9 +314,17 @@ public class Production_completed extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse__data:", response);
                         isLoading = false;
+                        // Text typed while this search ran is searched now.
+                        if (e_search.getText().length() > 1 && !search_values.equals(Production_completed.this.search_values)) {
+                            isLoading = true;
+                            Search_task(Production_completed.this.search_values);
+                        }
                             if (response.equalsIgnoreCase("failure")) {
                                 relativesearchpost.setVisibility(View.VISIBLE);
                                 listView1.setVisibility(View.GONE);
@@ -320,7 +355,10 @@ public class Production_completed extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         isLoading = false;
 
@@ -337,7 +375,9 @@ public class Production_completed extends Fragment {
                 Log.e("Volleyparamaters:", params.toString());
                 return params;
             }};
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -354,7 +394,10 @@ public class Production_completed extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                           Log.e("Response Completed",response);
                         if (response.equalsIgnoreCase("failure") || response.equals(null))
                         {
@@ -373,9 +416,12 @@ public class Production_completed extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
 
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
 
                     }
@@ -394,10 +440,12 @@ public class Production_completed extends Fragment {
                 params.put(TABLE,section);
                 params.put("emp_id",emp_id.get(0));
 
-                Log.e("VolleyCompleted", params.toString()+"http://www.garment-tracker.example/app/show_employee.php");
+                Log.e("VolleyCompleted", params.toString()+"https://www.garment-tracker.example/app/show_employee.php");
                 return params;
             }};
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -498,7 +546,7 @@ public class Production_completed extends Fragment {
                     cut_price.add(jsonObject.getString("kb_price"));
 
                 }
-                else if(section.equals("hand_over")){
+                else if(section.equals("hand_over") || section.equals("HO")){
                     cut_line_name.add(jsonObject.getString("ho_line_name"));
 
                     cuttime.add(jsonObject.getString("ho_time"));
@@ -587,11 +635,14 @@ public class Production_completed extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse__data:", response);
                         try{
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0;i<response.length();i++){
+                            for (int i = 0;i<jsonArray.length();i++){
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                                 task_key.add(jsonObject.getString("task_key"));
@@ -641,9 +692,12 @@ public class Production_completed extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
 
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
 
                     }
@@ -664,7 +718,9 @@ public class Production_completed extends Fragment {
                 Log.e("Volleyparamaters:", params.toString());
                 return params;
             }};
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
     }
 

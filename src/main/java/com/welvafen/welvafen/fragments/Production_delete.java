@@ -47,6 +47,8 @@ import org.json.JSONObject;
  */
 @SuppressLint("ValidFragment")
 public class Production_delete extends Fragment {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
 
     /**
      * PD is shared by get_edit and get_employee. Whichever call ran last owns the reference that
@@ -80,8 +82,8 @@ public class Production_delete extends Fragment {
     ArrayList<String> chk__wt_qty = new ArrayList<>();
     boolean mloading;
     String job_no, kim_no, order_date, colour, order_qty, style, style_ref,task_key;
-    private static final String URL_GETDATA = "http://api.factory.example/app/get_edit.php";
-    private static final String URL_EMPLOYEE = "http://api.factory.example/app/get_employee.php";
+    private static final String URL_GETDATA = "https://api.factory.example/app/get_edit.php";
+    private static final String URL_EMPLOYEE = "https://api.factory.example/app/get_employee.php";
     ArrayList<String> cutting_processor=new ArrayList<>();
     ArrayList<String> cutting_processor_emp_id = new ArrayList<String>();
     ArrayList<String> cutting_verifier_emp_id = new ArrayList<String>();
@@ -117,6 +119,10 @@ public class Production_delete extends Fragment {
     ArrayList<String> kaja_emp_id=new  ArrayList<String>();
     ArrayList<String> embroidery_emp_id = new  ArrayList<String>();
     ArrayList<String> size = new ArrayList<>();
+
+    public Production_delete() {
+    }
+
     @SuppressLint("ValidFragment")
     public Production_delete(String job_no, String task_key,String kim_no, String order_date, String colour, String order_qty, String style, String style_ref) {
         this.job_no=job_no;
@@ -127,6 +133,29 @@ public class Production_delete extends Fragment {
         this.order_qty=order_qty;
         this.style=style;
         this.style_ref=style_ref;
+    }
+
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("values", new String[]{job_no, task_key, kim_no, order_date, colour, order_qty, style, style_ref});
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String[] values = savedInstanceState.getStringArray("values");
+            job_no = values[0];
+            task_key = values[1];
+            kim_no = values[2];
+            order_date = values[3];
+            colour = values[4];
+            order_qty = values[5];
+            style = values[6];
+            style_ref = values[7];
+        }
     }
 
     @Override
@@ -182,7 +211,7 @@ public class Production_delete extends Fragment {
                 } else if (e_kim_no.getText().toString().trim().length() == 0) {
                     Toast.makeText(getContext(), "Fill the KimNo", Toast.LENGTH_LONG).show();
 
-                } else if (size_type.getSelectedItem().toString().equals("Select Section")) {
+                } else if (size_type.getSelectedItem() == null || size_type.getSelectedItem().toString().equals("Select Section")) {
                     Toast.makeText(getContext(), "Please Select Section", Toast.LENGTH_LONG).show();
 
                 }else   {
@@ -286,7 +315,10 @@ public class Production_delete extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         d("v", response);
                         Log.e("Volleyresponse_employee", response);
                         mloading = true;
@@ -617,7 +649,10 @@ public class Production_delete extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
                 mloading = true;
 
                 Log.e("Volleyresponse_error", error.toString());
@@ -655,7 +690,9 @@ public class Production_delete extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -670,7 +707,10 @@ public class Production_delete extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse__data:", response);
 
                         // A plain-text "failure" reply, in any case, means no rows. It is checked
@@ -717,25 +757,25 @@ public class Production_delete extends Fragment {
                                     // Rows from any other section still appear in the spinner, but
                                     // they get no quantity lists, so get_employee fills no
                                     // quantities for them.
-                                    if (jsonobject.getString("wt_section").equals("CUTTING"))
+                                    if (jsonobject.getString("wt_section").equalsIgnoreCase("CUTTING"))
                                     {
                                         cutting_wt_qty.add(jsonobject.getString("wt_qty"));
                                         cutting_wt_delivered.add(jsonobject.getString("wt_delivered"));
                                         cutting_wt_balance.add(jsonobject.getString("wt_balance"));
                                     }
-                                    else if (jsonobject.getString("wt_section").equals("verification"))
+                                    else if (jsonobject.getString("wt_section").equalsIgnoreCase("verification"))
                                     {
                                         ver_wt_qty.add(jsonobject.getString("wt_qty"));
                                         ver_wt_delivered.add(jsonobject.getString("wt_delivered"));
                                         ver_wt_balance.add(jsonobject.getString("wt_balance"));
                                     }
-                                    else  if (jsonobject.getString("wt_section").equals("PWT"))
+                                    else  if (jsonobject.getString("wt_section").equalsIgnoreCase("PWT"))
                                     {
                                         pwt__wt_qty.add(jsonobject.getString("wt_qty"));
                                         pwt_wt_delivered.add(jsonobject.getString("wt_delivered"));
                                         pwt_wt_balance.add(jsonobject.getString("wt_balance"));
                                     }
-                                    else  if (jsonobject.getString("wt_section").equals("CHECKING"))
+                                    else  if (jsonobject.getString("wt_section").equalsIgnoreCase("CHECKING"))
                                     {
                                         chk__wt_qty.add(jsonobject.getString("wt_qty"));
                                         chk_wt_delivered.add(jsonobject.getString("wt_delivered"));
@@ -775,7 +815,10 @@ public class Production_delete extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
 
                 Log.e("Volleyresponse_error", error.toString());
 
@@ -792,7 +835,9 @@ public class Production_delete extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
     }
 

@@ -24,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -41,6 +42,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Production_edit extends Fragment {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
     /**
      * All three endpoints receive form-encoded POST bodies built in each request's getParams.
      */
@@ -117,8 +120,8 @@ public class Production_edit extends Fragment {
      */
     ArrayList<SpinnerItem> inchargeList = new ArrayList<SpinnerItem>();
     ArrayList<String> size=new ArrayList<String>();
-    String emp_id=String.valueOf(new String[1]);
-    String line_name=String.valueOf(new String[1]);
+    String emp_id="";
+    String line_name="";
     String job_no,task_key;
     String kim_no;
     String order_date;
@@ -144,6 +147,10 @@ public class Production_edit extends Fragment {
         super.onActivityCreated(savedInstanceState);
         ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getView().getWindowToken(), 0);
     }
+
+    public Production_edit() {
+    }
+
     /**
      * A non-default constructor. The eight values are kept only in fields, not in an arguments
      * bundle.
@@ -160,6 +167,29 @@ public class Production_edit extends Fragment {
         this.order_qty=order_qty;
         this.style=style;
         this.style_ref=style_ref;
+    }
+
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("values", new String[]{job_no, task_key, kim_no, order_date, colour, order_qty, style, style_ref});
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String[] values = savedInstanceState.getStringArray("values");
+            job_no = values[0];
+            task_key = values[1];
+            kim_no = values[2];
+            order_date = values[3];
+            colour = values[4];
+            order_qty = values[5];
+            style = values[6];
+            style_ref = values[7];
+        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -205,7 +235,7 @@ public class Production_edit extends Fragment {
                 else if (e_kim_no.getText().toString().trim().length()==0) {
                     Toast.makeText(getContext(),"Fill the KimNo",Toast.LENGTH_LONG).show();
                 }
-                else if (size_type.getSelectedItem().toString().equals("Select Section"))
+                else if (size_type.getSelectedItem() == null || size_type.getSelectedItem().toString().equals("Select Section"))
                 {
                     Toast.makeText(getContext(),"Please Select Section",Toast.LENGTH_LONG).show();
                 } else
@@ -224,6 +254,9 @@ public class Production_edit extends Fragment {
                         + ",  Name : " + size_type.getSelectedItem(), Toast.LENGTH_SHORT)).show();
                 // Every section selection, including the automatic one after the adapter is set,
                 // reloads employees for that section.
+                // The last section's employee is not this one's.
+                emp_id = "";
+                line_name = "";
                 get_employee(size_type.getSelectedItem().toString());
             }
             @Override
@@ -307,7 +340,10 @@ public class Production_edit extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL_EMPLOYEE, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
                 d("v", response);
                 Log.e("Volleyresponse_employee", response);
                 mloading=true;
@@ -627,9 +663,12 @@ public class Production_edit extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // mloading is set true on error as well as on success, so it only marks that a
                 // reply of some kind arrived.
-                PD.hide();
+                PD.dismiss();
                 mloading=true;
                 Log.e("Volleyresponse_error", error.toString());
                 // Shows the raw Volley error text. Both buttons only close the dialog, and nothing
@@ -660,9 +699,10 @@ public class Production_edit extends Fragment {
                 return params;
             }
         };
-        // Each call builds a new RequestQueue from the fragment's context and adds the single
-        // request to it.
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        requestQueue.add(stringRequest);
     }
     private void get_edit() {
         PD = new ProgressDialog(getActivity());
@@ -672,7 +712,10 @@ public class Production_edit extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL_GETDATA, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
                 Log.e("get_edit:",response);
                 // The server signals "no rows" with the literal body "failure", matched ignoring
                 // case. Any other body is parsed as a JSON array of work entries.
@@ -772,7 +815,10 @@ public class Production_edit extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
                 Log.e("Volleyresponse_error", error.toString());
             }
         }) {
@@ -786,7 +832,10 @@ public class Production_edit extends Fragment {
                 return params;
             }
         };
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        requestQueue.add(stringRequest);
     }
     private void get_updateedit() {
         PD = new ProgressDialog(getActivity());
@@ -796,7 +845,10 @@ public class Production_edit extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL_UPDATEDATA, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
                 Log.e("Volleyresponse__data:",response);
                 // A body of "failure" is reported to the user; any other body is only logged.
                 if (response.equalsIgnoreCase("failure"))
@@ -811,7 +863,10 @@ public class Production_edit extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
                 Log.e("Volleyresponse_error", error.toString());
             }
         }) {
@@ -831,6 +886,9 @@ public class Production_edit extends Fragment {
                 return params;
             }
         };
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        requestQueue.add(stringRequest);
     }
 }

@@ -52,12 +52,14 @@ import org.json.JSONException;
  */
 public class Production_new extends Fragment implements
         View.OnClickListener {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
     private ProgressDialog PD;
     Button button_order_date;
     EditText input_km, input_style, input_colour, input_style_ref, input_job_no, orderdate, input_order_qty, input_shipment;
     Button section;
     Button ok;
-    private static final String REGISTER_URL4 = "http://www.garment-orders.example/orders/newtask.php";
+    private static final String REGISTER_URL4 = "https://www.garment-orders.example/orders/newtask.php";
     /**
      * These constants are the form-parameter keys that getParams() sends, one for each field plus
      * CREATOR.
@@ -230,11 +232,19 @@ public class Production_new extends Fragment implements
         style_ref = input_style_ref.getText().toString();
         job_no = input_job_no.getText().toString();
         order_date = orderdate.getText().toString();
-        // Integer.parseInt takes only an optional sign and digits, with no spaces. validate_form
-        // checks only for blankness, so this field must already hold such a number.
-        order_quantity = Integer.parseInt(input_order_qty.getText().toString());
+        // Integer.parseInt takes only an optional sign and digits; validate_form checks only for
+        // blankness, so a quantity that is no int asks for the field again.
+        try {
+            order_quantity = Integer.parseInt(input_order_qty.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            input_layout_order_qty.setError("Enter Order Quantity");
+            requestFocus(input_order_qty);
+            return;
+        }
         shipment = input_shipment.getText().toString();
-        checkInternetConenction();
+        if (!checkInternetConenction()) {
+            return;
+        }
 
         neworder();
     }
@@ -292,7 +302,7 @@ public class Production_new extends Fragment implements
 
     /**
      * Sends the new job. The progress dialog cannot be cancelled, so the form is blocked until the
-     * success or error listener hides it. Each call builds a new RequestQueue.
+     * success or error listener dismisses it.
      */
     private void neworder() {
         PD = new ProgressDialog(getContext());
@@ -303,7 +313,10 @@ public class Production_new extends Fragment implements
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String ress) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_ress:", ress);
                         // Only the exact reply "failed", in any letter case, counts as failure.
                         // Any other body, including an empty one, counts as success.
@@ -329,9 +342,12 @@ public class Production_new extends Fragment implements
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // A network or HTTP error only hides the dialog and logs it. The form
                         // keeps its values, so the user can submit again.
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                     }
                 })
@@ -355,7 +371,9 @@ public class Production_new extends Fragment implements
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -368,18 +386,21 @@ public class Production_new extends Fragment implements
         // get Connectivity Manager object to check connection
         ConnectivityManager connec
                 = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        // A device without this network type has no info for it.
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(1).getState();
 
         // Check for network connections
-        if ((connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING) ||
-                (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) ||
-                (connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING) ||
-                (connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
+        if ((mobile == NetworkInfo.State.CONNECTING) ||
+                (mobile == NetworkInfo.State.CONNECTED) ||
+                (wifi == NetworkInfo.State.CONNECTING) ||
+                (wifi == NetworkInfo.State.CONNECTED)) {
 
             return true;
 
         } else if (
-                (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED) ||
-                        (connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)) {
+                (mobile == NetworkInfo.State.DISCONNECTED) ||
+                        (wifi == NetworkInfo.State.DISCONNECTED)) {
 
             Toast.makeText(getActivity(), "Please Connect Internet ", Toast.LENGTH_LONG).show();
             return false;

@@ -59,28 +59,30 @@ import org.json.JSONObject;
  */
 @SuppressLint("ValidFragment")
 public class Production_section extends Fragment {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
 
     /**
      * One endpoint per section, plus the size, part, employee and task endpoints. All are called
      * with form-encoded POST parameters through Volley StringRequest.
      */
-    private static final String URL_ADDFUSING ="http://www.garment-works.example/app/add_fusing.php";
-    private static final String URL_ADDPWT = "http://www.garment-works.example/app/add_pwt.php";
-    private static final String URL_ADDSINGER = "http://www.garment-works.example/app/add_singer.php";
-    private static final String URL_ADDCHECK = "http://www.garment-works.example/app/add_checking.php";
-    private static final String URL_ADDIRON = "http://www.garment-works.example/app/add_iron.php";
-    private static final String URL_ADDPRINTING = "http://www.garment-works.example/app/add_printing.php";
-    private static final String URL_ADDCUTTING = "http://www.garment-works.example/app/add_cutting.php";
-    private static final String URL_ADDCUTTINGVER = "http://www.garment-works.example/app/add_verification.php";
-    private static final String URL_ADDPART = "http://www.garment-works.example/app/addpart.php";
-    private static final String URL_GETPART = "http://www.garment-works.example/app/get_part.php";
-    private static final String URL_GETSIZE = "http://www.garment-works.example/app/get_size.php";
-    private static final String URL_GETDATA = "http://www.garment-works.example/app/assign_newtask.php";
-    private static final String URL_ADDSIZE = "http://www.garment-works.example/app/addsize.php";
-    private static final String URL_SECTION ="http://www.garment-works.example/app/add_section.php";
-    private static final String URL_EMPLOYEE = "http://www.garment-works.example/app/get_employee.php";
-    private static final String URL_ADDKAJA = "http://www.garment-works.example/app/add_kaja.php";
-    private static final String URL_ADDEMBORIDERY = "http://www.garment-works.example/app/add_embroidery.php";
+    private static final String URL_ADDFUSING ="https://www.garment-works.example/app/add_fusing.php";
+    private static final String URL_ADDPWT = "https://www.garment-works.example/app/add_pwt.php";
+    private static final String URL_ADDSINGER = "https://www.garment-works.example/app/add_singer.php";
+    private static final String URL_ADDCHECK = "https://www.garment-works.example/app/add_checking.php";
+    private static final String URL_ADDIRON = "https://www.garment-works.example/app/add_iron.php";
+    private static final String URL_ADDPRINTING = "https://www.garment-works.example/app/add_printing.php";
+    private static final String URL_ADDCUTTING = "https://www.garment-works.example/app/add_cutting.php";
+    private static final String URL_ADDCUTTINGVER = "https://www.garment-works.example/app/add_verification.php";
+    private static final String URL_ADDPART = "https://www.garment-works.example/app/addpart.php";
+    private static final String URL_GETPART = "https://www.garment-works.example/app/get_part.php";
+    private static final String URL_GETSIZE = "https://www.garment-works.example/app/get_size.php";
+    private static final String URL_GETDATA = "https://www.garment-works.example/app/assign_newtask.php";
+    private static final String URL_ADDSIZE = "https://www.garment-works.example/app/addsize.php";
+    private static final String URL_SECTION ="https://www.garment-works.example/app/add_section.php";
+    private static final String URL_EMPLOYEE = "https://www.garment-works.example/app/get_employee.php";
+    private static final String URL_ADDKAJA = "https://www.garment-works.example/app/add_kaja.php";
+    private static final String URL_ADDEMBORIDERY = "https://www.garment-works.example/app/add_embroidery.php";
     /**
      * Form field names shared by the requests below.
      */
@@ -232,10 +234,13 @@ public class Production_section extends Fragment {
     String order_qty;
     String style ;
     String style_ref;
+
+    public Production_section() {
+    }
+
     /**
-     * Lint expects fragments to have a public no-argument constructor. This class has only the
-     * argument constructor, so the task details live only in this instance's fields and the check
-     * is suppressed.
+     * Lint expects fragments to take their values from arguments. This constructor keeps the task
+     * details in fields, which onSaveInstanceState keeps, and the check is suppressed.
      */
     @SuppressLint("ValidFragment")
     public Production_section(String job_no, String task_key, String kim_no,String order_date, String colour,String order_qty ,String style,String style_ref) {
@@ -248,6 +253,29 @@ public class Production_section extends Fragment {
         this.style = style;
         this.style_ref = style_ref;
 
+    }
+
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("values", new String[]{job_no, task_key, kim_no, order_date, colour, order_qty, style, style_ref});
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String[] values = savedInstanceState.getStringArray("values");
+            job_no = values[0];
+            task_key = values[1];
+            kim_no = values[2];
+            order_date = values[3];
+            colour = values[4];
+            order_qty = values[5];
+            style = values[6];
+            style_ref = values[7];
+        }
     }
 
     @Override
@@ -684,7 +712,7 @@ public class Production_section extends Fragment {
                             // request without waiting. This line therefore hides the dialog that
                             // call just showed, before any reply arrives. The response handler
                             // hides the same dialog again later.
-                            PD.hide();
+                            PD.dismiss();
                         }
 
 
@@ -802,7 +830,7 @@ public class Production_section extends Fragment {
                             // addpart has just replaced PD and queued its request asynchronously,
                             // so this hides that request's dialog at once. The reply handlers hide
                             // it again when they run.
-                            part.setBackgroundColor(getResources().getColor(R.color.white));PD.hide();
+                            part.setBackgroundColor(getResources().getColor(R.color.white));PD.dismiss();
                         }
                     }
                 });
@@ -825,7 +853,10 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_emp",response);
 
                         try {
@@ -833,7 +864,7 @@ public class Production_section extends Fragment {
                             // A reply that is not a JSON array only logs a stack trace. No content
                             // of the reply is stored.
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                             }
 
@@ -845,7 +876,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -881,8 +915,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        // Each call creates and starts a new request queue rather than reusing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         requestQueue.add(stringRequest);
     }
@@ -1060,11 +1095,11 @@ public class Production_section extends Fragment {
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                E_sameprice.setInputType(InputType.TYPE_NULL);
                 if (!validate_form(E_sameprice, input_layout_same_price, "Enter price")){
                     return;
                 }
                 else {
+                    E_sameprice.setInputType(InputType.TYPE_NULL);
                     same_price = E_sameprice.getText().toString();
                     if (spinner_verifier.getSelectedItem() != null) {
                         same_verifier = spinner_verifier.getSelectedItem().toString();
@@ -1093,9 +1128,9 @@ public class Production_section extends Fragment {
                         Log.e("task_id", task_key);
                     }
                     // C_price was cleared when this dialog opened and has just gained one entry
-                    // per size_id, so the two sizes match. Index 0 is then read, so size_id must
-                    // hold at least one entry when the button is pressed.
-                    if (size_id.size() == C_price.size()) {
+                    // per size_id, so the two sizes match. Index 0 is then read, so nothing is
+                    // sent before the sizes have come.
+                    if (!size_id.isEmpty() && size_id.size() == C_price.size()) {
                         button.setBackgroundColor(getResources().getColor(R.color.white));
                         // PD was first assigned by get_employee in onCreateView, so the hide after
                         // this block has a dialog to hide even when no request is sent. After a
@@ -1126,7 +1161,7 @@ public class Production_section extends Fragment {
                             }
                         }else{
                             Toast.makeText(getActivity(), "Please Check Network Connectivity", Toast.LENGTH_LONG).show();
-                        }PD.hide();
+                        }PD.dismiss();
                     }
                     button.setBackgroundColor(getResources().getColor(R.color.white));
                     dialog.dismiss();
@@ -1152,12 +1187,15 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
                             Log.e("try", "try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                             }
 
@@ -1169,7 +1207,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -1205,7 +1246,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);
@@ -1224,12 +1267,15 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
                             Log.e("try", "try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                             }
 
@@ -1241,7 +1287,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -1276,7 +1325,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);
@@ -1295,12 +1346,15 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
                             Log.e("try", "try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                             }
 
@@ -1312,7 +1366,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -1347,7 +1404,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);
@@ -1365,12 +1424,15 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
                             Log.e("try", "try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                             }
 
@@ -1382,7 +1444,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -1417,7 +1482,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);
@@ -1436,12 +1503,15 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
                             Log.e("try", "try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                             }
 
@@ -1453,7 +1523,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -1488,7 +1561,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);
@@ -1508,12 +1583,15 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
                             Log.e("try", "try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                             }
 
@@ -1525,7 +1603,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -1560,7 +1641,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);
@@ -1580,12 +1663,15 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
                             Log.e("try", "try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                             }
 
@@ -1597,7 +1683,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -1633,7 +1722,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);
@@ -1651,12 +1742,15 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
                             Log.e("try", "try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                             }
 
@@ -1668,7 +1762,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -1703,7 +1800,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);
@@ -1724,7 +1823,10 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_parttt",response);
                         try {
                             Log.e("try", "try");
@@ -1735,7 +1837,7 @@ public class Production_section extends Fragment {
                                 Toast.makeText(getActivity(),"Fill the Part and Size", Toast.LENGTH_SHORT).show();
                             }
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                                 part_id.add(obj.getString("part_id"));
                                 part_name.add(obj.getString("part_name"));
@@ -1751,7 +1853,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -1782,7 +1887,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);
@@ -1803,12 +1910,15 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_sizeeee",response);
                         try {
                             Log.e("try", "try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                                 size_id.add(obj.getString("size_id"));
                                 size.add(obj.getString("size_size"));
@@ -1823,7 +1933,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -1854,7 +1967,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);
@@ -1946,17 +2061,17 @@ public class Production_section extends Fragment {
                 InputMethodManager imm = (InputMethodManager)getActivity().
                         getSystemService(Context.INPUT_METHOD_SERVICE);imm.hideSoftInputFromWindow(v.
                         getWindowToken(), 0);
-                E_sameprice.setInputType(InputType.TYPE_NULL);
                 if (!validate_form(E_sameprice, input_layout_same_price, "Enter price")){
                     return;
                 }else {
+                    E_sameprice.setInputType(InputType.TYPE_NULL);
                     same_price = E_sameprice.getText().toString();
-                if (spinner_verifier.getSelectedItem().toString() == "Select Verifier") {
+                if (spinner_verifier.getSelectedItem() == null || spinner_verifier.getSelectedItem().toString() == "Select Verifier") {
                     Toast.makeText(getActivity(), "Select Verifier", Toast.LENGTH_LONG).show();
                 } else {
                     same_verifier = spinner_verifier.getSelectedItem().toString();
                 }
-                if (spinner.getSelectedItem().toString() == "Select Employee") {
+                if (spinner.getSelectedItem() == null || spinner.getSelectedItem().toString() == "Select Employee") {
                     Toast.makeText(getActivity(), "Select Employee", Toast.LENGTH_LONG).show();
                 } else {
                     same_employee = spinner.getSelectedItem().toString();
@@ -1970,9 +2085,9 @@ public class Production_section extends Fragment {
                     C_veri.add(same_verifier);
                 }
                     // C_price was cleared when the dialog opened and filled once per part_id, so
-                    // the sizes agree. part_id.get(0) is then read, so getpartdata must have
-                    // filled part_id before this button is pressed.
-                    if (part_id.size() == C_price.size()) {
+                    // the sizes agree. part_id.get(0) is then read, so nothing is sent before
+                    // getpartdata has filled part_id.
+                    if (!part_id.isEmpty() && part_id.size() == C_price.size()) {
                         button.setBackgroundColor(getResources().getColor(R.color.white));
                         if(checkInternetConenction()) {
                             // Only the first part id is read, and addCutting does not send it. One
@@ -1981,7 +2096,7 @@ public class Production_section extends Fragment {
 
                         }else{
                             Toast.makeText(getActivity(), "Please Check Network Connectivity", Toast.LENGTH_LONG).show();
-                        }PD.hide();
+                        }PD.dismiss();
                     }
                 dialog.dismiss();
                 }
@@ -2006,7 +2121,10 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_part:","addCutting"+response);
                         Toast.makeText(getActivity(), response, Toast.LENGTH_LONG).show();
                         // The verification request is queued only from the success path, so a
@@ -2016,7 +2134,7 @@ public class Production_section extends Fragment {
                         try {
                             Log.e("try", "try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                             }
 
@@ -2028,7 +2146,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -2067,7 +2188,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);
@@ -2085,12 +2208,15 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_part:","addCutting"+response);
                         try {
                             Log.e("try", "try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                             }
 
@@ -2102,7 +2228,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -2138,7 +2267,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);
@@ -2251,7 +2382,7 @@ public class Production_section extends Fragment {
                 // the hidden fields take same_price, same_employee or same_verifier, so C_price,
                 // C_emp and C_veri always grow by exactly one entry together.
                 if(e==0 & p==0) {
-                    if (spinner_verifier.getSelectedItem().toString() == "Select Verifier") {
+                    if (spinner_verifier.getSelectedItem() == null || spinner_verifier.getSelectedItem().toString() == "Select Verifier") {
                         Toast.makeText(getActivity(), "Select Verifier", Toast.LENGTH_LONG).show();
                     } else {
                         C_price.add(same_price);
@@ -2261,7 +2392,7 @@ public class Production_section extends Fragment {
                     }
                 }
                 else if(e==0 & v==0) {
-                    if (spinner.getSelectedItem().toString() == "Select Employee") {
+                    if (spinner.getSelectedItem() == null || spinner.getSelectedItem().toString() == "Select Employee") {
                         Toast.makeText(getActivity(), "Select Employee", Toast.LENGTH_LONG).show();
                     } else {
                         C_price.add(same_price);
@@ -2282,9 +2413,9 @@ public class Production_section extends Fragment {
                         }
                     }
                 else if(e==0) {
-                        if (spinner.getSelectedItem().toString() == "Select Employee") {
+                        if (spinner.getSelectedItem() == null || spinner.getSelectedItem().toString() == "Select Employee") {
                             Toast.makeText(getActivity(), "Select Employee", Toast.LENGTH_LONG).show();
-                        } else if (spinner_verifier.getSelectedItem().toString() == "Select Verifier") {
+                        } else if (spinner_verifier.getSelectedItem() == null || spinner_verifier.getSelectedItem().toString() == "Select Verifier") {
                             Toast.makeText(getActivity(), "Select Verifier", Toast.LENGTH_LONG).show();
                         } else {
                             C_price.add(same_price);
@@ -2299,7 +2430,7 @@ public class Production_section extends Fragment {
                         }
 
                         else {
-                            if (spinner_verifier.getSelectedItem().toString() == "Select Verifier") {
+                            if (spinner_verifier.getSelectedItem() == null || spinner_verifier.getSelectedItem().toString() == "Select Verifier") {
                                 Toast.makeText(getActivity(), "Select Verifier", Toast.LENGTH_LONG).show();
                             } else {
                                 C_emp.add(same_employee);
@@ -2315,7 +2446,7 @@ public class Production_section extends Fragment {
                         }
 
                         else {
-                            if (spinner.getSelectedItem().toString() == "Select Employee") {
+                            if (spinner.getSelectedItem() == null || spinner.getSelectedItem().toString() == "Select Employee") {
                                 Toast.makeText(getActivity(), "Select Employee", Toast.LENGTH_LONG).show();
                             } else {
                                 C_price.add(E_price.getText().toString());
@@ -2330,9 +2461,9 @@ public class Production_section extends Fragment {
                             return;
                         }
                         else {
-                            if (spinner.getSelectedItem().toString() == "Select Employee") {
+                            if (spinner.getSelectedItem() == null || spinner.getSelectedItem().toString() == "Select Employee") {
                                 Toast.makeText(getActivity(), "Select Employee", Toast.LENGTH_LONG).show();
-                            } else if (spinner_verifier.getSelectedItem().toString() == "Select Verifier") {
+                            } else if (spinner_verifier.getSelectedItem() == null || spinner_verifier.getSelectedItem().toString() == "Select Verifier") {
                                 Toast.makeText(getActivity(), "Select Verifier", Toast.LENGTH_LONG).show();
                             } else {
                                 C_price.add(E_price.getText().toString());
@@ -2388,15 +2519,18 @@ public class Production_section extends Fragment {
     private boolean checkInternetConenction() {
         // get Connectivity Manager object to check connection
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        // A device without this network type has no info for it.
+        NetworkInfo.State mobile = cm.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN : cm.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = cm.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN : cm.getNetworkInfo(1).getState();
         // Check for network connections
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (mobile == NetworkInfo.State.CONNECTED ||
+                mobile == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTED) {
             return true;
         } else if (
-                cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                mobile == NetworkInfo.State.DISCONNECTED ||
+                        wifi == NetworkInfo.State.DISCONNECTED) {
 
             Toast.makeText(getActivity(), "Please Connect Internet ", Toast.LENGTH_LONG).show();
 
@@ -2467,7 +2601,10 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse__data:",response);
                         // "failure" is compared ignoring case here, while getpartdata compares it
                         // exactly. Any other reply opens Home, even one that does not parse.
@@ -2477,7 +2614,7 @@ public class Production_section extends Fragment {
                             try {
                                 Log.e("try", "try");
                                 JSONArray jsonArray = new JSONArray(response);
-                                for (int i = 0; i < response.length(); i++) {
+                                for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject obj = jsonArray.getJSONObject(i);
 
                                 }
@@ -2493,7 +2630,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
 
                     }
@@ -2509,7 +2649,9 @@ public class Production_section extends Fragment {
                 return param;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
 
         requestQueue.add(stringRequest);
     }
@@ -2551,7 +2693,10 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         // logcat cuts off a single long entry, so the full reply is split by
                         // logLong before the ordinary log line below.
                         logLong("v", response);
@@ -2559,7 +2704,7 @@ public class Production_section extends Fragment {
                         try {
                             Log.e("try", "try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                                 String  designation = obj.getString("emp_designation");
                                 String  section = obj.getString("emp_section");
@@ -2661,7 +2806,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -2691,7 +2839,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);
@@ -2713,12 +2863,15 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_size:",response);
                         try {
                             Log.e("try", "try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                             }
 
@@ -2730,7 +2883,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -2764,7 +2920,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);
@@ -2782,12 +2940,15 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
                             Log.e("try", "try");
                             JSONArray jsonArray = new JSONArray(response);
-                            for (int i = 0; i < response.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                             }
 
@@ -2799,7 +2960,10 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage(error.toString());
@@ -2833,7 +2997,9 @@ public class Production_section extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         //adding request to requestqueue
         requestQueue.add(stringRequest);

@@ -28,6 +28,8 @@ View rootView;
     TextView name,price,part,qty,job_no,kimno,task_no,verifier;
     String taskNumber,nameValue,jobNumber,priceValue,partValue,qtyValue,kimNumber,verifierValue;
 
+    public Pwt_completed_show() {
+    }
 
     /**
      * Positional order is taskNumber, kimno, name, verifier, job_no, price, part, qty, which does
@@ -45,6 +47,29 @@ View rootView;
     this.kimNumber=kimno;
     this.verifierValue=verifier;
 
+    }
+
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("values", new String[]{taskNumber, nameValue, jobNumber, priceValue, partValue, qtyValue, kimNumber, verifierValue});
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String[] values = savedInstanceState.getStringArray("values");
+            taskNumber = values[0];
+            nameValue = values[1];
+            jobNumber = values[2];
+            priceValue = values[3];
+            partValue = values[4];
+            qtyValue = values[5];
+            kimNumber = values[6];
+            verifierValue = values[7];
+        }
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

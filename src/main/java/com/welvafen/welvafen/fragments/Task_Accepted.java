@@ -43,6 +43,8 @@ import org.json.JSONObject;
  */
 @SuppressLint("ValidFragment")
 public class Task_Accepted extends Fragment {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
 
     public static final String KEY = "key";
     public static final String LINE_NAME = "line_name";
@@ -79,9 +81,9 @@ public class Task_Accepted extends Fragment {
 
 
 
-    private static final String URL_GETDATA_CUTTING = "http://www.orders.example/app/show_employee.php";
-    private static final String URL_GETDATA = "http://www.orders.example/app/get_newtask.php";
-    private static final String URL_SEARCH = "http://www.orders.example/app/search.php";
+    private static final String URL_GETDATA_CUTTING = "https://www.orders.example/app/show_employee.php";
+    private static final String URL_GETDATA = "https://www.orders.example/app/get_newtask.php";
+    private static final String URL_SEARCH = "https://www.orders.example/app/search.php";
 
 
     @SuppressLint("ValidFragment")
@@ -107,8 +109,8 @@ public class Task_Accepted extends Fragment {
             public void afterTextChanged(Editable s) {
                 int len = s.length();
                 // Needs at least two characters of the raw, untrimmed text. isLoading blocks a
-                // second request while one is in flight. Text typed in the meantime is sent only
-                // on the next change after the response or error clears the flag.
+                // second request while one is in flight. Text typed in the meantime is sent when
+                // the response comes.
                 if (len > 1 && !isLoading) {
                     isLoading = true;
                     Search_task( search_values );
@@ -187,8 +189,11 @@ public class Task_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
-                        PD.hide();
+                        PD.dismiss();
                         Log.e( "responsecompleted:", response );
 
                         // On "failure" nothing is shown and listView stays null, which is why
@@ -245,7 +250,7 @@ public class Task_Accepted extends Fragment {
                                     bundle.putString('e' + "dit", "edit");
                                     home_frag.setArguments(bundle);
 
-                                    getFragmentManager( ).beginTransaction( )
+                                    getActivity().getSupportFragmentManager( ).beginTransaction( )
                                             .replace( R.id.fragment_container, home_frag )
                                             .commit( );
 
@@ -265,7 +270,10 @@ public class Task_Accepted extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
                 Log.e( "Volleyresponse_error", error.toString() );
 
             }
@@ -285,7 +293,9 @@ public class Task_Accepted extends Fragment {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue( getActivity() );
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add( stringRequest );
 
     }
@@ -308,13 +318,21 @@ public class Task_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
-                        PD.hide();
+                        PD.dismiss();
                         Log.e( "Volleyresponse__data:", response );
 
                         // Reset first, so later text changes can start a new search whatever the
                         // body holds.
                         isLoading = false;
+                        // Text typed while this search ran is searched now.
+                        if (e_search.getText().length() > 1 && !search_values.equals(Task_Accepted.this.search_values)) {
+                            isLoading = true;
+                            Search_task(Task_Accepted.this.search_values);
+                        }
 
                         // Cleared before the body is examined, so a "failure" or unknown-column
                         // reply leaves every list empty.
@@ -392,7 +410,7 @@ public class Task_Accepted extends Fragment {
                                     View_task home_frag = new View_task( job_no.get( position ),task_key.get( position ),kim_no.get( position )
                                             ,order_date.get( position ),colour.get( position ),order_qty.get( position ),style.get( position ),
                                             style_ref.get( position ));
-                                    getFragmentManager( ).beginTransaction( )
+                                    getActivity().getSupportFragmentManager( ).beginTransaction( )
                                             .replace( R.id.fragment_container, home_frag )
                                             .commit( );
 
@@ -410,7 +428,10 @@ public class Task_Accepted extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
                 Log.e( "Volleyresponse_error", error.toString() );
                 // Reset on error too, or searching would stay blocked for the life of this
                 // fragment.
@@ -434,7 +455,9 @@ public class Task_Accepted extends Fragment {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue( getActivity() );
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add( stringRequest );
 
     }

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -35,8 +36,10 @@ import java.util.Map;
  * Assign button; typing two or more characters searches them.
  */
 public class Task_Assigned extends Fragment {
-    private static final String URL_GETDATA = "http://www.orders.example/app/get_newtask.php";
-    private static final String URL_SEARCH = "http://www.orders.example/app/search.php";
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
+    private static final String URL_GETDATA = "https://www.orders.example/app/get_newtask.php";
+    private static final String URL_SEARCH = "https://www.orders.example/app/search.php";
     View rootView;
     EditText e_search;
     ListView listView;
@@ -89,7 +92,10 @@ public class Task_Assigned extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         isLoading = false;
                         task_key.clear();
                         colour.clear();
@@ -130,14 +136,17 @@ public class Task_Assigned extends Fragment {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("edit", "new");
                                 view_task.setArguments(bundle);
-                                getFragmentManager().beginTransaction().replace(R.id.fragment_container, view_task).commit();
+                                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, view_task).commit();
                             }
                         });
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
                 isLoading = false;
                 Log.e("Volleyresponse_error", error.toString());
             }
@@ -147,6 +156,9 @@ public class Task_Assigned extends Fragment {
                 return params;
             }
         };
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        requestQueue.add(stringRequest);
     }
 }

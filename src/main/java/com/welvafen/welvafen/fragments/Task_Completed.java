@@ -41,6 +41,8 @@ import org.json.JSONObject;
 
 @SuppressLint("ValidFragment")
 public class Task_Completed extends Fragment {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
     public static final String STATUS = "status";
     public static final String TABLE = "table";
     public static final String KEY = "key";
@@ -63,9 +65,9 @@ public class Task_Completed extends Fragment {
     ArrayList<String> emp_line_name;
     ArrayList<String> emp_designation;
     ArrayList<String> emp_section;
-    private static final String URL_GETDATA = "http://server.example/app/get_newtask.php";
-    private static final String URL_GETDATA_CUTTING = "http://server.example/app/show_employee.php";
-    private static final String URL_SEARCH = "http://server.example/app/search_key.php";
+    private static final String URL_GETDATA = "https://server.example/app/get_newtask.php";
+    private static final String URL_GETDATA_CUTTING = "https://server.example/app/show_employee.php";
+    private static final String URL_SEARCH = "https://server.example/app/search_key.php";
     ListView listView;
     String key;
     boolean isLoading;
@@ -76,11 +78,33 @@ public class Task_Completed extends Fragment {
     String search;
     String search_values;
 
+    public Task_Completed() {
+    }
+
     @SuppressLint("ValidFragment")
     public Task_Completed(ArrayList<String> emp_line_name, ArrayList<String> emp_designation, ArrayList<String> emp_section) {
         this.emp_line_name = emp_line_name;
         this.emp_designation = emp_designation;
         this.emp_section = emp_section;
+    }
+
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("emp_line_name", emp_line_name);
+        outState.putStringArrayList("emp_designation", emp_designation);
+        outState.putStringArrayList("emp_section", emp_section);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            emp_line_name = savedInstanceState.getStringArrayList("emp_line_name");
+            emp_designation = savedInstanceState.getStringArrayList("emp_designation");
+            emp_section = savedInstanceState.getStringArrayList("emp_section");
+        }
     }
 
     @Override
@@ -99,7 +123,7 @@ public class Task_Completed extends Fragment {
             public void afterTextChanged(Editable s) {
                 // A search starts only when the untrimmed text has two or more characters and no
                 // search is in flight. For example, " a" passes this check but sends just "a".
-                // Keystrokes during a request are dropped, not queued.
+                // Text typed during a request is searched when its response comes.
                 if (s.length() > 1) {
                     if (isLoading == false) {
                         isLoading = true;
@@ -166,7 +190,10 @@ public class Task_Completed extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
 
                         Log.e("responsecompleted:", response);
                         // A literal "failure" reply, in any case, means no rows. The list is then
@@ -203,7 +230,7 @@ public class Task_Completed extends Fragment {
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                                     View_task fragment = new View_task(job_no.get(position), task_key.get(position), kim_no.get(position), order_date.get(position), colour.get(position), order_qty.get(position), style.get(position), style_ref.get(position));
-                                    FragmentManager fm = getFragmentManager();
+                                    FragmentManager fm = getActivity().getSupportFragmentManager();
                                     // The detail fragment replaces this one in fragment_container
                                     // without addToBackStack, so this transaction is not recorded
                                     // on the back stack.
@@ -217,7 +244,10 @@ public class Task_Completed extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                     }
                 }) {
@@ -230,7 +260,9 @@ public class Task_Completed extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -247,9 +279,17 @@ public class Task_Completed extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse__data:", response);
                         isLoading = false;
+                        // Text typed while this search ran is searched now.
+                        if (e_search.getText().length() > 1 && !search_values.equals(Task_Completed.this.search_values)) {
+                            isLoading = true;
+                            Search_task(Task_Completed.this.search_values);
+                        }
                         // The lists are emptied before the reply is examined, so a "failure" reply
                         // also leaves them empty. In that case the list is hidden.
                         task_key.clear();
@@ -304,7 +344,7 @@ public class Task_Completed extends Fragment {
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                                     View_task fragment = new View_task(job_no.get(position), task_key.get(position), kim_no.get(position), order_date.get(position), colour.get(position), order_qty.get(position), style.get(position), style_ref.get(position));
-                                    FragmentManager fm = getFragmentManager();
+                                    FragmentManager fm = getActivity().getSupportFragmentManager();
                                     fm.beginTransaction().replace(R.id.fragment_container, fragment).commit();
                                 }
                             });
@@ -315,7 +355,10 @@ public class Task_Completed extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         isLoading = false;
 
@@ -332,7 +375,9 @@ public class Task_Completed extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -345,15 +390,18 @@ public class Task_Completed extends Fragment {
         // get Connectivity Manager object to check connection
 
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        // A device without this network type has no info for it.
+        NetworkInfo.State mobile = cm.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN : cm.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = cm.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN : cm.getNetworkInfo(1).getState();
 
         // Check for network connections
 
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTED) {
 
             //if connected with internet
             return true;
 
-        } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobile == NetworkInfo.State.DISCONNECTED || wifi == NetworkInfo.State.DISCONNECTED) {
 
             // The toast appears only when a network reports DISCONNECTED. Any other state returns
             // false without a message.

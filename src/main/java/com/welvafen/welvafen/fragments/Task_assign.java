@@ -47,13 +47,15 @@ import org.json.JSONObject;
  * a POST to URL_GETDATA. Tapping a row replaces this fragment with View_task for that row.
  */
 public class Task_assign extends Fragment {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
     private TabLayout tabLayout;
     private ProgressDialog PD;
     private ViewPager viewPager;
     View rootView;
     private ImageView back;
-    private static final String URL_GETDATA = "http://www.orders.example/api/get_newtask.php";
-    private static final String URL_SEARCH = "http://www.orders.example/api/search.php";
+    private static final String URL_GETDATA = "https://www.orders.example/api/get_newtask.php";
+    private static final String URL_SEARCH = "https://www.orders.example/api/search.php";
     String table;
     Button search;
     EditText e_search;
@@ -134,8 +136,9 @@ public class Task_assign extends Fragment {
         viewPager = (ViewPager) rootView.findViewById(R.id.pager_main);
 
         // The page count comes from the tab count, 3 here, so adding a tab also adds a page.
+        // The pages are this screen's children, so they go when it is replaced.
         Pager_main2 adapter = new Pager_main2
-                (getActivity().getSupportFragmentManager(), tabLayout.getTabCount()
+                (getChildFragmentManager(), tabLayout.getTabCount()
 
                 );
 
@@ -202,9 +205,12 @@ public class Task_assign extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The dialog is hidden before parsing, so it closes whatever the response
                         // holds.
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse__data:", response);
                         // Only the literal "failure" is treated as no result; any other body is
                         // parsed as a JSON array.
@@ -247,7 +253,10 @@ public class Task_assign extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
                 Log.e("Volleyresponse_error", volleyError.toString());
             }
         }) {
@@ -262,8 +271,9 @@ public class Task_assign extends Fragment {
                 return params;
             }
         };
-        // A new request queue is created on each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(strRequest);
 
     }
@@ -281,7 +291,10 @@ public class Task_assign extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse__data:", response);
                         if ((!response.equals("failure")) && (!response.equals(null))) {
                             try {
@@ -318,7 +331,10 @@ public class Task_assign extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
                 Log.e("Volleyresponse_error", volleyError.toString());
             }
         }) {
@@ -331,7 +347,9 @@ public class Task_assign extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(strRequest);
 
     }

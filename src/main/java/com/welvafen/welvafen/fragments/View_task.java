@@ -31,6 +31,10 @@ public class View_task extends Fragment {
     View rootView;
     String job_no, task_key, kim_no, order_date, colour, order_qty, style, style_ref;
     TextView e_style, e_job_no, e_task_key, e_kim_no, e_order_date, e_colour, e_order_qty, e_style_ref;
+
+    public View_task() {
+    }
+
     @SuppressLint("ValidFragment")
     public View_task(String job_no, String task_key, String kim_no, String order_date, String colour, String order_qty, String style, String style_ref) {
         this.job_no = job_no;
@@ -41,6 +45,29 @@ public class View_task extends Fragment {
         this.order_qty = order_qty;
         this.style = style;
         this.style_ref = style_ref;
+    }
+
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("values", new String[]{job_no, task_key, kim_no, order_date, colour, order_qty, style, style_ref});
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String[] values = savedInstanceState.getStringArray("values");
+            job_no = values[0];
+            task_key = values[1];
+            kim_no = values[2];
+            order_date = values[3];
+            colour = values[4];
+            order_qty = values[5];
+            style = values[6];
+            style_ref = values[7];
+        }
     }
 
     @Override

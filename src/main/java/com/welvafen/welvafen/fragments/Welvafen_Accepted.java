@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -43,6 +44,8 @@ import org.json.JSONObject;
  */
 @SuppressLint("ValidFragment")
 public class Welvafen_Accepted extends Fragment {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
     String table;
     View rootView;
     ListView listView;
@@ -53,9 +56,9 @@ public class Welvafen_Accepted extends Fragment {
     boolean isLoading;
     EditText e_search;
 
-    private static final String URL_GETDATA = "http://www.factory.example/app/show_data.php";
-    private static final String URL_GETDATA_CUTTING = "http://www.factory.example/app/show_data_cutting.php";
-    private static final String URL_SEARCH = "http://www.factory.example/app/search_key_new.php";
+    private static final String URL_GETDATA = "https://www.factory.example/app/show_data.php";
+    private static final String URL_GETDATA_CUTTING = "https://www.factory.example/app/show_data_cutting.php";
+    private static final String URL_SEARCH = "https://www.factory.example/app/search_key_new.php";
     /**
      * POST parameter names shared by the requests below. STATUS is always sent as "3".
      */
@@ -95,6 +98,9 @@ public class Welvafen_Accepted extends Fragment {
      */
     private ProgressDialog PD;
 
+    public Welvafen_Accepted() {
+    }
+
     /**
      * The table is set only here. Request parameters and the JSON column names chosen when parsing
      * all depend on it, so it must be non-null.
@@ -102,6 +108,22 @@ public class Welvafen_Accepted extends Fragment {
     @SuppressLint("ValidFragment")
     public Welvafen_Accepted(String table) {
         this.table = table;
+    }
+
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("values", new String[]{table});
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String[] values = savedInstanceState.getStringArray("values");
+            table = values[0];
+        }
     }
 
     @Override
@@ -134,35 +156,35 @@ public class Welvafen_Accepted extends Fragment {
         // "hand_over", loads nothing here and shows rows only after a search.
         if (table.equalsIgnoreCase("cutting")) {
             getdata(table);
-            PD.hide();
+            PD.dismiss();
 
         } else if (table.equalsIgnoreCase("verification")) {
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         } else if (table.equalsIgnoreCase("printing")) {
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         } else if (table.equalsIgnoreCase("fusing")) {
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         } else if (table.equalsIgnoreCase("pwt")) {
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         } else if (table.equalsIgnoreCase("singer")) {
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         } else if (table.equalsIgnoreCase("checking")) {
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         } else if (table.equalsIgnoreCase("iron_packing")) {
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         } else if (table.equalsIgnoreCase("embroidery")) {
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         } else if (table.equalsIgnoreCase("kaja_button")) {
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }
 
         e_search.addTextChangedListener(new TextWatcher() {
@@ -184,8 +206,7 @@ public class Welvafen_Accepted extends Fragment {
                 // search for "a".
                 if (editable.length() > 1) {
                     // Only one search is in flight at a time. Changes typed while a request is
-                    // pending are dropped, not queued, so the newest text is searched only after a
-                    // later edit.
+                    // pending are searched when its response comes.
                     if (!isLoading) {
                         isLoading = true;
                         Search_task(search_values);
@@ -213,8 +234,11 @@ public class Welvafen_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
-                        PD.hide();
+                        PD.dismiss();
 
                         Log.e("dataCompleted:", response);
                         // Clears the lists before the failure check, so a "failure" reply leaves
@@ -287,7 +311,10 @@ public class Welvafen_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
 
                     }
@@ -305,7 +332,10 @@ public class Welvafen_Accepted extends Fragment {
                 return paramss;
             }
         };
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -323,11 +353,19 @@ public class Welvafen_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
-                        PD.hide();
+                        PD.dismiss();
                         // Cleared before parsing so that a JSON error still unlocks the next
                         // search.
                         isLoading = false;
+                        // Text typed while this search ran is searched now.
+                        if (e_search.getText().length() > 1 && !search_values.equals(Welvafen_Accepted.this.search_values)) {
+                            isLoading = true;
+                            Search_task(Welvafen_Accepted.this.search_values);
+                        }
 
                         Log.e("Volleyresponse Assigned", response);
                         // Earlier rows are dropped so that the results replace the list instead of
@@ -433,7 +471,10 @@ public class Welvafen_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
 
                         // Without this, a failed request would block every later search.
@@ -458,7 +499,10 @@ public class Welvafen_Accepted extends Fragment {
                 return paramss;
             }
         };
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        requestQueue.add(stringRequest);
     }
 
 
@@ -500,8 +544,11 @@ public class Welvafen_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
-                        PD.hide();
+                        PD.dismiss();
 
                         Log.e("Volleyresponse Assigned", response);
 
@@ -511,8 +558,14 @@ public class Welvafen_Accepted extends Fragment {
                             Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
                         } else {
 
-                            // Rows are appended to the lists as they stand; nothing is cleared
-                            // before parsing.
+                            // The lists are cleared first, so a view made again does not show its
+                            // rows twice.
+                            task_key.clear();
+                            R_line_name.clear();
+                            cut_id.clear();
+                            cut_time.clear();
+                            job_no.clear();
+                            kim_no.clear();
                             try {
                                 //converting the string to json array object
                                 JSONArray array = new JSONArray(response);
@@ -596,7 +649,10 @@ public class Welvafen_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error ", error.toString());
 
 
@@ -617,7 +673,10 @@ public class Welvafen_Accepted extends Fragment {
             }
         };
 
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -628,17 +687,20 @@ public class Welvafen_Accepted extends Fragment {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager)
                 getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
+        // A device without this network type has no info for it.
+        android.net.NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? android.net.NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(0).getState();
+        android.net.NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? android.net.NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(1).getState();
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (mobile == android.net.NetworkInfo.State.CONNECTED ||
+                mobile == android.net.NetworkInfo.State.CONNECTING ||
+                wifi == android.net.NetworkInfo.State.CONNECTING ||
+                wifi == android.net.NetworkInfo.State.CONNECTED) {
 
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (mobile == android.net.NetworkInfo.State.DISCONNECTED ||
+                wifi == android.net.NetworkInfo.State.DISCONNECTED) {
 
             Toast.makeText(getActivity(), "Please Connect Internet ", Toast.LENGTH_LONG).show();
 

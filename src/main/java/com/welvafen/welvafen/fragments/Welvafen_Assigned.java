@@ -40,14 +40,16 @@ import org.json.JSONObject;
 
 @SuppressLint("ValidFragment")
 public class Welvafen_Assigned extends Fragment{
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
     View rootView;
     RelativeLayout relativesearchpost;
     boolean isLoading;
     String search,table,key;
-    private static final String URL_GETDATA = "http://www.factory.example/app/show_tasks.php";
-    private static final String URL_GETDATA_CUTTING = "http://www.factory.example/app/show_tasks_cutting.php";
+    private static final String URL_GETDATA = "https://www.factory.example/app/show_tasks.php";
+    private static final String URL_GETDATA_CUTTING = "https://www.factory.example/app/show_tasks_cutting.php";
     public static final String SEARCH_KEY = "search_key";
-    private static final String URL_SEARCH = "http://www.factory.example/app/search_key_new.php";
+    private static final String URL_SEARCH = "https://www.factory.example/app/search_key_new.php";
     public static final String TABLE = "table";
     public static final String STATUS = "status";
     public static final String KEY = "key";
@@ -74,10 +76,30 @@ public class Welvafen_Assigned extends Fragment{
     ArrayList<String> order_date = new ArrayList<>();
     ArrayList<String> order_qty = new ArrayList<>();
     String search_values;
+
+    public Welvafen_Assigned() {
+    }
+
     @SuppressLint("ValidFragment")
     public Welvafen_Assigned(String table) {
         this.table = table;
 
+    }
+
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("values", new String[]{table});
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String[] values = savedInstanceState.getStringArray("values");
+            table = values[0];
+        }
     }
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -97,40 +119,40 @@ public class Welvafen_Assigned extends Fragment{
         checkInternetConenction();
         if(table.equalsIgnoreCase("cutting")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }else if(table.equalsIgnoreCase("verification")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }else if(table.equalsIgnoreCase("printing")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }else if(table.equalsIgnoreCase("fusing")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }
         else if(table.equalsIgnoreCase("pwt")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }
         else if(table.equalsIgnoreCase("singer")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }
         else if(table.equalsIgnoreCase("checking")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }
         else if(table.equalsIgnoreCase("iron_packing")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }
         else if(table.equalsIgnoreCase("embroidery")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }
         else if(table.equalsIgnoreCase("kaja_button")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }
 
         e_search.addTextChangedListener(new TextWatcher() {
@@ -170,13 +192,16 @@ public class Welvafen_Assigned extends Fragment{
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("dataCompleted:",s);
                         if (!s.equalsIgnoreCase("failure")) {
                             try {
                                 Log.e("try","try");
                                 JSONArray jsonArray = new JSONArray(s);
-                                for (int i = 0; i < s.length(); i++) {
+                                for (int i = 0; i < jsonArray.length(); i++) {
 
                                     JSONObject jsonobject = jsonArray.getJSONObject(i);
 
@@ -210,8 +235,11 @@ public class Welvafen_Assigned extends Fragment{
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse_error",error.toString());
                     }
                 }) {
@@ -227,7 +255,9 @@ public class Welvafen_Assigned extends Fragment{
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
 
 
@@ -242,9 +272,17 @@ public class Welvafen_Assigned extends Fragment{
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL_SEARCH, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                PD.hide();
+                if (getActivity() == null) {
+                    return;
+                }
+                PD.dismiss();
 
                 isLoading = false;
+                // Text typed while this search ran is searched now.
+                if (e_search.getText().length() > 1 && !search_values.equals(Welvafen_Assigned.this.search_values)) {
+                    isLoading = true;
+                    Search_task(Welvafen_Assigned.this.search_values);
+                }
 
                 Log.e("Volleyresponse Assigned",response);
                 task_key.clear();R_line_name.clear();cut_price.clear();job_no.clear();
@@ -254,7 +292,7 @@ public class Welvafen_Assigned extends Fragment{
 
                         JSONArray jsonArray = new JSONArray(response);
 
-                        for (int i = 0; i < response.length(); i++) {
+                        for (int i = 0; i < jsonArray.length(); i++) {
 
                             JSONObject jsonobject = jsonArray.getJSONObject(i);
                             task_key.add(jsonobject.getString("task_key"));
@@ -339,8 +377,11 @@ public class Welvafen_Assigned extends Fragment{
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
-                        PD.hide();
+                        PD.dismiss();
                         Log.e("Volleyresponse_error",error.toString());
                         isLoading = false;
 
@@ -359,7 +400,9 @@ public class Welvafen_Assigned extends Fragment{
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
 
     }
@@ -395,14 +438,17 @@ public class Welvafen_Assigned extends Fragment{
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse Assigned",s);
                         task_key.clear();R_line_name.clear();cut_price.clear();job_no.clear();
                         kim_no.clear();cut_id.clear();cut_time.clear();
                         if (!s.equalsIgnoreCase("failure")) {
                             try {
                                 JSONArray jsonArray = new JSONArray(s);
-                                for (int i = 0; i < s.length(); i++) {
+                                for (int i = 0; i < jsonArray.length(); i++) {
 
                                     JSONObject jsonobject = jsonArray.getJSONObject(i);
 
@@ -489,7 +535,10 @@ public class Welvafen_Assigned extends Fragment{
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error ",error.toString());
                     }
                 }) {
@@ -504,7 +553,9 @@ public class Welvafen_Assigned extends Fragment{
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
 
 
@@ -516,18 +567,21 @@ public class Welvafen_Assigned extends Fragment{
 
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(
                 getActivity().getBaseContext().CONNECTIVITY_SERVICE);
+        // A device without this network type has no info for it.
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(1).getState();
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (mobile == NetworkInfo.State.CONNECTED
+                || mobile == NetworkInfo.State.CONNECTING
+                || wifi == NetworkInfo.State.CONNECTING
+                || wifi == NetworkInfo.State.CONNECTED) {
 
             return true;
 
         } else if (
-                        connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED
-                        || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+                        mobile == android.net.NetworkInfo.State.DISCONNECTED
+                        || wifi == android.net.NetworkInfo.State.DISCONNECTED) {
             Toast.makeText(getActivity(), "Please Connect Internet ", Toast.LENGTH_LONG).show();
         }
         return false;

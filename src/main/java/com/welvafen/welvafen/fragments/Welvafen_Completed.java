@@ -40,6 +40,8 @@ import org.json.JSONObject;
 
 @SuppressLint("ValidFragment")
 public class Welvafen_Completed extends Fragment {
+    /** One queue for all of this screen's requests. */
+    RequestQueue requestQueue;
 
     public static final String KEY = "key";
     public static final String SEARCH_KEY = "search_key";
@@ -75,13 +77,32 @@ public class Welvafen_Completed extends Fragment {
     RelativeLayout relativesearchpost;
     boolean isLoading;
 
-    private static final String URL_GETDATA = "http://www.garment-orders.example/app/show_list.php";
-    private static final String URL_GETDATA_CUTTING = "http://www.garment-orders.example/app/show_list_cutting.php";
-    private static final String URL_SEARCH = "http://www.garment-orders.example/app/search_key_new.php";
+    private static final String URL_GETDATA = "https://www.garment-orders.example/app/show_list.php";
+    private static final String URL_GETDATA_CUTTING = "https://www.garment-orders.example/app/show_list_cutting.php";
+    private static final String URL_SEARCH = "https://www.garment-orders.example/app/search_key_new.php";
+
+    public Welvafen_Completed() {
+    }
 
     @SuppressLint("ValidFragment")
     public Welvafen_Completed(String table) {
         this.table = table;
+    }
+
+    /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("values", new String[]{table});
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String[] values = savedInstanceState.getStringArray("values");
+            table = values[0];
+        }
     }
 
     public static final String STATUS = "status";
@@ -106,34 +127,34 @@ public class Welvafen_Completed extends Fragment {
 
         if (table.equalsIgnoreCase("cutting")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }else if (table.equalsIgnoreCase("verification")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }else if (table.equalsIgnoreCase("printing")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }else if (table.equalsIgnoreCase("fusing")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }else if (table.equalsIgnoreCase("pwt")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }else if (table.equalsIgnoreCase("singer")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }else if (table.equalsIgnoreCase("checking")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }else if (table.equalsIgnoreCase("iron_packing")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }else if (table.equalsIgnoreCase("embroidery")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }else if (table.equalsIgnoreCase("kaja_button")){
             getdata(table);
-            PD.hide();
+            PD.dismiss();
         }
         e_search.addTextChangedListener(new TextWatcher() {
             @Override
@@ -168,7 +189,10 @@ public class Welvafen_Completed extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("dataCompleted:", response);
                         if (!response.equalsIgnoreCase("failure")) {
                             try {
@@ -217,7 +241,10 @@ public class Welvafen_Completed extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                     }
                 })
@@ -236,7 +263,9 @@ public class Welvafen_Completed extends Fragment {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
 
     }
@@ -250,8 +279,16 @@ public class Welvafen_Completed extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         isLoading = false;
+                        // Text typed while this search ran is searched now.
+                        if (e_search.getText().length() > 1 && !search_values.equals(Welvafen_Completed.this.search_values)) {
+                            isLoading = true;
+                            Search_task(Welvafen_Completed.this.search_values);
+                        }
                         Log.e("Volleyresponse Assigned", response);
                         task_key.clear();
                         R_line_name.clear();
@@ -340,7 +377,10 @@ public class Welvafen_Completed extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
 
                         isLoading = false;
@@ -363,7 +403,9 @@ public class Welvafen_Completed extends Fragment {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
 
 
@@ -411,7 +453,10 @@ public class Welvafen_Completed extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse Assigned", response);
                         task_key.clear();
                         R_line_name.clear();
@@ -497,7 +542,10 @@ public class Welvafen_Completed extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        PD.hide();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        PD.dismiss();
                         Log.e("Volleyresponse_error ", error.toString());
 
                     }
@@ -518,7 +566,9 @@ public class Welvafen_Completed extends Fragment {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
 
     }
@@ -526,18 +576,21 @@ public class Welvafen_Completed extends Fragment {
     private boolean checkInternetConenction() {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        // A device without this network type has no info for it.
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(1).getState();
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (mobile == NetworkInfo.State.CONNECTED ||
+                mobile == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTED) {
 
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                mobile == NetworkInfo.State.DISCONNECTED ||
+                        wifi == NetworkInfo.State.DISCONNECTED) {
 
             Toast.makeText(getActivity(), "Please Connect Internet ", Toast.LENGTH_LONG).show();
 
