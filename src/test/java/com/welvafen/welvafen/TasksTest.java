@@ -141,6 +141,10 @@ public class TasksTest extends AppTest {
         assertEquals(Arrays.asList("2026-12-01 J-2 K-2 200"), rows(taskList(home, Task_Accepted.class)));
         tab(home, 2);
         assertEquals(Arrays.asList("2026-12-01 J-3 K-3 300"), rows(taskList(home, Task_Completed.class)));
+        HomeTest.choose(home, "New Job");
+        HomeTest.choose(home, "Tasks");
+        assertEquals("no page of the screen left before", 1, fragments(home.getSupportFragmentManager(), Task_Accepted.class).size());
+        assertEquals(Arrays.asList("2026-12-01 J-2 K-2 200"), rows(taskList(home, Task_Accepted.class)));
     }
 
     @Test
