@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.design.widget.TextInputLayout;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -169,6 +170,7 @@ public class AssignTest extends AppTest {
         assertEquals(Arrays.asList("Verify One", "Verify Two"), items(verifiers));
         cutting.findViewById(R.id.btn_signup).performClick();
         assertEquals("Enter price", ((TextInputLayout) cutting.findViewById(R.id.input_layout_same_price)).getError());
+        assertTrue("the price can still be typed", ((EditText) cutting.findViewById(R.id.input_same_price)).getInputType() != InputType.TYPE_NULL);
         processors.setSelection(1);
         verifiers.setSelection(1);
         settle();
@@ -184,6 +186,7 @@ public class AssignTest extends AppTest {
 
     @Test
     public void eachOtherSectionAssignsItsOwnEmployee() {
+        wifiOnly();
         View screen = sized(assign());
         Object[][] sections = {{R.id.b_pwt, "pwt", "PWT Line", "6"}, {R.id.b_singer, "singer", "Singer Line", "7"},
                 {R.id.b_checking, "checking", "Check Line", "8"}, {R.id.b_ironing, "iron_packing", "Iron Line", "9"},
