@@ -286,9 +286,6 @@ public class Cutting_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         //dismissing progress dialog
                         PD.dismiss();
                         Log.e("Volleyresponse__data:", response);
@@ -316,9 +313,6 @@ public class Cutting_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
 
                         Log.e("Volleyresponse_error", error.toString());
@@ -356,9 +350,6 @@ public class Cutting_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         //dismissing progress dialog
                         PD.dismiss();
                         Log.e("Volleyresponse_status", response);
@@ -380,9 +371,6 @@ public class Cutting_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
 
                         Log.e("Volleyresponse_error", error.toString());
@@ -447,9 +435,6 @@ public class Cutting_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         //dismissing progress dialog
                         PD.dismiss();
                         Log.e("Volleyresponse_status", response);
@@ -466,9 +451,6 @@ public class Cutting_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
 
                         Log.e("Volleyresponse_error", error.toString());
@@ -508,9 +490,6 @@ public class Cutting_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         //dismissing progress dialog
                         PD.dismiss();
                         Log.e("Volleyresponse_status", response);
@@ -523,9 +502,6 @@ public class Cutting_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
 
                         Log.e("Volleyresponse_error", error.toString());
@@ -570,9 +546,6 @@ public class Cutting_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         //dismissing progress dialog
                         PD.dismiss();
                         Log.e("Volleyresponse_sizeeee", response);
@@ -594,9 +567,6 @@ public class Cutting_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
 
                         Log.e("Volleyresponse_error", error.toString());
@@ -674,9 +644,6 @@ public class Cutting_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         //dismissing progress dialog
                         PD.dismiss();
                         Log.e("Volleyresponse_sizeeee", response);
@@ -722,9 +689,6 @@ public class Cutting_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
 
                         Log.e("Volleyresponse_error", error.toString());
@@ -810,5 +774,20 @@ public class Cutting_Accepted extends Fragment {
             }
         });
 
+    }
+
+    /** Replies that come after the screen went are not delivered, and the queue's threads end. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
     }
 }

@@ -398,9 +398,6 @@ public class Cutting_Accepted1 extends Fragment
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_ACEPT", response);
                         if (response.equals("updated successfully")) {
@@ -437,9 +434,6 @@ public class Cutting_Accepted1 extends Fragment
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
                 Log.e("Volleyresponse_error", error.toString());
             }
@@ -865,9 +859,6 @@ public class Cutting_Accepted1 extends Fragment
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("taskview", response);
 
@@ -900,9 +891,6 @@ public class Cutting_Accepted1 extends Fragment
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
                 Log.e("Volleyresponse_error", error.toString());
             }
@@ -942,9 +930,6 @@ public class Cutting_Accepted1 extends Fragment
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         Log.e("Volleyresponse_status", response);
                         if (!response.equals(null) && !response.equals("")) {
 
@@ -1043,9 +1028,6 @@ public class Cutting_Accepted1 extends Fragment
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (getActivity() == null) {
-                    return;
-                }
                 Log.e("Volleyresponse_error", error.toString());
             }
         }) {
@@ -1093,4 +1075,20 @@ public class Cutting_Accepted1 extends Fragment
             }
         });
     }
+    
+
+    /** Replies that come after the screen went are not delivered, and the queue's threads end. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
     }
+}

@@ -248,9 +248,6 @@ public class Cutting_Verifier_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         // The progress dialog is hidden before parsing, so it goes away even when
                         // the body cannot be parsed.
                         PD.dismiss();
@@ -278,9 +275,6 @@ public class Cutting_Verifier_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         // Both buttons only dismiss the dialog, so after an error the user stays
                         // on this screen and can press submit again.
                         PD.dismiss();
@@ -352,9 +346,6 @@ public class Cutting_Verifier_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_sizeeee", s);
                         try {
@@ -388,9 +379,6 @@ public class Cutting_Verifier_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", volleyError.toString());
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -461,4 +449,18 @@ public class Cutting_Verifier_Accepted extends Fragment {
         });
     }
 
+    /** Replies that come after the screen went are not delivered, and the queue's threads end. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
+    }
 }

@@ -261,9 +261,6 @@ public class Production_Assigned extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         // The dialog is hidden before parsing, so it also clears when the reply is
                         // a failure or does not parse.
                         PD.dismiss();
@@ -431,9 +428,6 @@ public class Production_Assigned extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         isLoading = false;
@@ -477,9 +471,6 @@ public class Production_Assigned extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Response", response);
 
@@ -604,9 +595,6 @@ public class Production_Assigned extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                     }
@@ -663,9 +651,6 @@ public class Production_Assigned extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volley:", URL_GETDATA + response);
 
@@ -733,9 +718,6 @@ public class Production_Assigned extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                     }
@@ -784,5 +766,20 @@ public class Production_Assigned extends Fragment {
             return false;
         }
         return false;
+    }
+
+    /** Replies that come after the screen went are not delivered, and the queue's threads end. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
     }
 }

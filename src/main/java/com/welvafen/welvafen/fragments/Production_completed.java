@@ -314,9 +314,6 @@ public class Production_completed extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse__data:", response);
                         isLoading = false;
@@ -355,9 +352,6 @@ public class Production_completed extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         isLoading = false;
@@ -394,9 +388,6 @@ public class Production_completed extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                           Log.e("Response Completed",response);
                         if (response.equalsIgnoreCase("failure") || response.equals(null))
@@ -416,9 +407,6 @@ public class Production_completed extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
 
 
                         PD.dismiss();
@@ -635,9 +623,6 @@ public class Production_completed extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse__data:", response);
                         try{
@@ -692,9 +677,6 @@ public class Production_completed extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
 
 
                         PD.dismiss();
@@ -747,5 +729,18 @@ public class Production_completed extends Fragment {
         return false;
     }
 
-
+    /** Replies that come after the screen went are not delivered, and the queue's threads end. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
+    }
 }

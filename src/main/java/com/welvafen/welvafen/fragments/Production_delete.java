@@ -315,9 +315,6 @@ public class Production_delete extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         d("v", response);
                         Log.e("Volleyresponse_employee", response);
@@ -649,9 +646,6 @@ public class Production_delete extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
                 mloading = true;
 
@@ -707,9 +701,6 @@ public class Production_delete extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse__data:", response);
 
@@ -815,9 +806,6 @@ public class Production_delete extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
 
                 Log.e("Volleyresponse_error", error.toString());
@@ -841,4 +829,18 @@ public class Production_delete extends Fragment {
         requestQueue.add(stringRequest);
     }
 
+    /** Replies that come after the screen went are not delivered, and the queue's threads end. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
+    }
 }

@@ -340,9 +340,6 @@ public class Production_edit extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL_EMPLOYEE, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
                 d("v", response);
                 Log.e("Volleyresponse_employee", response);
@@ -663,9 +660,6 @@ public class Production_edit extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (getActivity() == null) {
-                    return;
-                }
                 // mloading is set true on error as well as on success, so it only marks that a
                 // reply of some kind arrived.
                 PD.dismiss();
@@ -712,9 +706,6 @@ public class Production_edit extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL_GETDATA, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
                 Log.e("get_edit:",response);
                 // The server signals "no rows" with the literal body "failure", matched ignoring
@@ -815,9 +806,6 @@ public class Production_edit extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
                 Log.e("Volleyresponse_error", error.toString());
             }
@@ -845,9 +833,6 @@ public class Production_edit extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL_UPDATEDATA, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
                 Log.e("Volleyresponse__data:",response);
                 // A body of "failure" is reported to the user; any other body is only logged.
@@ -863,9 +848,6 @@ public class Production_edit extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
                 Log.e("Volleyresponse_error", error.toString());
             }
@@ -890,5 +872,20 @@ public class Production_edit extends Fragment {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         requestQueue.add(stringRequest);
+    }
+
+    /** Replies that come after the screen went are not delivered, and the queue's threads end. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
     }
 }

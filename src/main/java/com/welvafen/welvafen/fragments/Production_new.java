@@ -313,9 +313,6 @@ public class Production_new extends Fragment implements
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String ress) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_ress:", ress);
                         // Only the exact reply "failed", in any letter case, counts as failure.
@@ -342,9 +339,6 @@ public class Production_new extends Fragment implements
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         // A network or HTTP error only hides the dialog and logs it. The form
                         // keeps its values, so the user can submit again.
                         PD.dismiss();
@@ -455,4 +449,18 @@ public class Production_new extends Fragment implements
         } );
     }
 
+    /** Replies that come after the screen went are not delivered, and the queue's threads end. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
+    }
 }

@@ -853,9 +853,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_emp",response);
 
@@ -876,9 +873,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -1187,9 +1181,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
@@ -1207,9 +1198,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -1267,9 +1255,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
@@ -1287,9 +1272,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -1346,9 +1328,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
@@ -1366,9 +1345,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -1424,9 +1400,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
@@ -1444,9 +1417,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -1503,9 +1473,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
@@ -1523,9 +1490,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -1583,9 +1547,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
@@ -1603,9 +1564,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -1663,9 +1621,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
@@ -1683,9 +1638,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -1742,9 +1694,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
@@ -1762,9 +1711,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -1823,9 +1769,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_parttt",response);
                         try {
@@ -1853,9 +1796,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -1910,9 +1850,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_sizeeee",response);
                         try {
@@ -1933,9 +1870,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -2121,9 +2055,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_part:","addCutting"+response);
                         Toast.makeText(getActivity(), response, Toast.LENGTH_LONG).show();
@@ -2146,9 +2077,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                         Log.e("Volleyresponse_error", error.toString());
@@ -2208,9 +2136,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_part:","addCutting"+response);
                         try {
@@ -2228,9 +2153,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -2601,9 +2523,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse__data:",response);
                         // "failure" is compared ignoring case here, while getpartdata compares it
@@ -2630,9 +2549,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
 
@@ -2693,9 +2609,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         // logcat cuts off a single long entry, so the full reply is split by
                         // logLong before the ordinary log line below.
@@ -2806,9 +2719,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -2863,9 +2773,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_size:",response);
                         try {
@@ -2883,9 +2790,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -2940,9 +2844,6 @@ public class Production_section extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_part:",response);
                         try {
@@ -2960,9 +2861,6 @@ public class Production_section extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -3039,4 +2937,18 @@ public class Production_section extends Fragment {
         }
     }
 
+    /** Replies that come after the screen went are not delivered, and the queue's threads end. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
+    }
 }

@@ -189,9 +189,6 @@ public class Task_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
 
                         PD.dismiss();
                         Log.e( "responsecompleted:", response );
@@ -270,9 +267,6 @@ public class Task_Accepted extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
                 Log.e( "Volleyresponse_error", error.toString() );
 
@@ -318,9 +312,6 @@ public class Task_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
 
                         PD.dismiss();
                         Log.e( "Volleyresponse__data:", response );
@@ -428,9 +419,6 @@ public class Task_Accepted extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
                 Log.e( "Volleyresponse_error", error.toString() );
                 // Reset on error too, or searching would stay blocked for the life of this
@@ -462,4 +450,18 @@ public class Task_Accepted extends Fragment {
 
     }
 
+    /** Replies that come after the screen went are not delivered, and the queue's threads end. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
+    }
 }

@@ -92,9 +92,6 @@ public class Task_Assigned extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         isLoading = false;
                         task_key.clear();
@@ -143,9 +140,6 @@ public class Task_Assigned extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
                 isLoading = false;
                 Log.e("Volleyresponse_error", error.toString());
@@ -160,5 +154,20 @@ public class Task_Assigned extends Fragment {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         requestQueue.add(stringRequest);
+    }
+
+    /** Replies that come after the screen went are not delivered, and the queue's threads end. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
     }
 }

@@ -205,9 +205,6 @@ public class Task_assign extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         // The dialog is hidden before parsing, so it closes whatever the response
                         // holds.
                         PD.dismiss();
@@ -253,9 +250,6 @@ public class Task_assign extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
                 Log.e("Volleyresponse_error", volleyError.toString());
             }
@@ -291,9 +285,6 @@ public class Task_assign extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse__data:", response);
                         if ((!response.equals("failure")) && (!response.equals(null))) {
@@ -331,9 +322,6 @@ public class Task_assign extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
                 Log.e("Volleyresponse_error", volleyError.toString());
             }
@@ -386,5 +374,20 @@ public class Task_assign extends Fragment {
                 }
             }
         });
+    }
+
+    /** Replies that come after the screen went are not delivered, and the queue's threads end. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
     }
 }

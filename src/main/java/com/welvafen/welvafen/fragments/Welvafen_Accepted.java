@@ -234,9 +234,6 @@ public class Welvafen_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
 
                         PD.dismiss();
 
@@ -311,9 +308,6 @@ public class Welvafen_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
 
@@ -353,9 +347,6 @@ public class Welvafen_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
 
                         PD.dismiss();
                         // Cleared before parsing so that a JSON error still unlocks the next
@@ -471,9 +462,6 @@ public class Welvafen_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error", error.toString());
 
@@ -544,9 +532,6 @@ public class Welvafen_Accepted extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (getActivity() == null) {
-                            return;
-                        }
 
                         PD.dismiss();
 
@@ -649,9 +634,6 @@ public class Welvafen_Accepted extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error ", error.toString());
 
@@ -707,5 +689,20 @@ public class Welvafen_Accepted extends Fragment {
             return false;
         }
         return false;
+    }
+
+    /** Replies that come after the screen went are not delivered, and the queue's threads end. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
     }
 }

@@ -192,9 +192,6 @@ public class Welvafen_Assigned extends Fragment{
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("dataCompleted:",s);
                         if (!s.equalsIgnoreCase("failure")) {
@@ -235,9 +232,6 @@ public class Welvafen_Assigned extends Fragment{
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
 
                         PD.dismiss();
                         Log.e("Volleyresponse_error",error.toString());
@@ -272,9 +266,6 @@ public class Welvafen_Assigned extends Fragment{
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL_SEARCH, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                if (getActivity() == null) {
-                    return;
-                }
                 PD.dismiss();
 
                 isLoading = false;
@@ -377,9 +368,6 @@ public class Welvafen_Assigned extends Fragment{
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
 
                         PD.dismiss();
                         Log.e("Volleyresponse_error",error.toString());
@@ -438,9 +426,6 @@ public class Welvafen_Assigned extends Fragment{
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse Assigned",s);
                         task_key.clear();R_line_name.clear();cut_price.clear();job_no.clear();
@@ -535,9 +520,6 @@ public class Welvafen_Assigned extends Fragment{
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         PD.dismiss();
                         Log.e("Volleyresponse_error ",error.toString());
                     }
@@ -587,4 +569,18 @@ public class Welvafen_Assigned extends Fragment{
         return false;
     }
 
+    /** Replies that come after the screen went are not delivered, and the queue's threads end. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+        }
+    }
 }
