@@ -46,14 +46,11 @@ public class Pager_main extends FragmentStatePagerAdapter {
         //Returning the current tabs
         switch (position) {
             case 0:
-                Production_Assigned test = new Production_Assigned(emp_line_name,emp_designation,emp_section,emp_id);
-                return test;
+                return new Production_Assigned(emp_line_name,emp_designation,emp_section,emp_id);
             case 1:
-                Production_accepted task = new Production_accepted(emp_line_name,emp_designation,emp_section,emp_id);
-                return task;
+                return new Production_accepted(emp_line_name,emp_designation,emp_section,emp_id);
             case 2:
-                Production_completed contact = new Production_completed(emp_line_name,emp_designation,emp_section,emp_id);
-                return contact;
+                return new Production_completed(emp_line_name,emp_designation,emp_section,emp_id);
             default:
                 return null;
         }

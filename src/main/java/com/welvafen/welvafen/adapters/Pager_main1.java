@@ -41,14 +41,11 @@ public class Pager_main1 extends FragmentStatePagerAdapter {
         //Returning the current tabs
         switch (position) {
             case 0:
-                Welvafen_Assigned test = new Welvafen_Assigned(table);
-                return test;
+                return new Welvafen_Assigned(table);
             case 1:
-                Welvafen_Accepted task = new Welvafen_Accepted(table);
-                return task;
+                return new Welvafen_Accepted(table);
             case 2:
-                Welvafen_Completed contact = new Welvafen_Completed(table);
-                return contact;
+                return new Welvafen_Completed(table);
             default:
                 return null;
         }

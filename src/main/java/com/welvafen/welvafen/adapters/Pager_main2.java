@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.welvafen.welvafen.fragments.Task_Accepted;
 import com.welvafen.welvafen.fragments.Task_Assigned;
+import com.welvafen.welvafen.fragments.Task_Completed;
 
 import java.util.ArrayList;
 
@@ -37,14 +38,11 @@ public class Pager_main2 extends FragmentStatePagerAdapter {
         //Returning the current tabs
         switch (position) {
             case 0:
-                Task_Assigned test = new Task_Assigned();
-                return test;
+                return new Task_Assigned();
             case 1:
-                Task_Accepted task = new Task_Accepted();
-                return task;
+                return new Task_Accepted();
             case 2:
-                com.welvafen.welvafen.fragments.Task_Completed contact = new com.welvafen.welvafen.fragments.Task_Completed(emp_line_name, emp_designation, emp_section);
-                return contact;
+                return new Task_Completed(emp_line_name, emp_designation, emp_section);
             default:
                 return null;
         }
