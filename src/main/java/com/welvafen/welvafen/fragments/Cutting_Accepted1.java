@@ -990,35 +990,35 @@ public class Cutting_Accepted1 extends Fragment
                             if (dataType_assign.getAssignto() != null && !dataType_assign.getAssignto().equals("")) {
                                 arrNewList_Assnew.addAll(dataType_assign.getAssignto());
                                 for (int i=0;i<arrNewList_Assnew.size();i++){
-                                    if (!arrNewList_Assnew.get(i).getSession().equals("fusing")) {
-                                        assign_to.add(arrNewList_Assnew.get(i).getVer_line_name());
+                                    if (!arrNewList_Assnew.get(i).getSection().equals("fusing")) {
+                                        assign_to.add(arrNewList_Assnew.get(i).getLine_name());
                                     }
-                                   else if (!arrNewList_Assnew.get(i).getSession().equals("printing")) {
-                                        assign_to.add(arrNewList_Assnew.get(i).getVer_line_name());
+                                   else if (!arrNewList_Assnew.get(i).getSection().equals("printing")) {
+                                        assign_to.add(arrNewList_Assnew.get(i).getLine_name());
                                     }
-                                    else if (!arrNewList_Assnew.get(i).getSession().equals("pwt")) {
-                                        assign_to.add(arrNewList_Assnew.get(i).getVer_line_name());
+                                    else if (!arrNewList_Assnew.get(i).getSection().equals("pwt")) {
+                                        assign_to.add(arrNewList_Assnew.get(i).getLine_name());
                                     }
-                                   else if (!arrNewList_Assnew.get(i).getSession().equals("verification")) {
-                                        assign_to.add(arrNewList_Assnew.get(i).getVer_line_name());
+                                   else if (!arrNewList_Assnew.get(i).getSection().equals("verification")) {
+                                        assign_to.add(arrNewList_Assnew.get(i).getLine_name());
                                     }
-                                    else if (!arrNewList_Assnew.get(i).getSession().equals("singer")) {
-                                        assign_to.add(arrNewList_Assnew.get(i).getVer_line_name());
+                                    else if (!arrNewList_Assnew.get(i).getSection().equals("singer")) {
+                                        assign_to.add(arrNewList_Assnew.get(i).getLine_name());
                                     }
-                                    else if (!arrNewList_Assnew.get(i).getSession().equals("checking")) {
-                                        assign_to.add(arrNewList_Assnew.get(i).getVer_line_name());
+                                    else if (!arrNewList_Assnew.get(i).getSection().equals("checking")) {
+                                        assign_to.add(arrNewList_Assnew.get(i).getLine_name());
                                     }
-                                    else if (!arrNewList_Assnew.get(i).getSession().equals("iron_packing")) {
-                                        assign_to.add(arrNewList_Assnew.get(i).getVer_line_name());
+                                    else if (!arrNewList_Assnew.get(i).getSection().equals("iron_packing")) {
+                                        assign_to.add(arrNewList_Assnew.get(i).getLine_name());
                                     }
-                                    else if (!arrNewList_Assnew.get(i).getSession().equals("kaja_button")) {
-                                        assign_to.add(arrNewList_Assnew.get(i).getVer_line_name());
+                                    else if (!arrNewList_Assnew.get(i).getSection().equals("kaja_button")) {
+                                        assign_to.add(arrNewList_Assnew.get(i).getLine_name());
                                     }
-                                    else if (!arrNewList_Assnew.get(i).getSession().equals("embroidery")) {
-                                        assign_to.add(arrNewList_Assnew.get(i).getVer_line_name());
+                                    else if (!arrNewList_Assnew.get(i).getSection().equals("embroidery")) {
+                                        assign_to.add(arrNewList_Assnew.get(i).getLine_name());
                                     }
                                     new_emp_id.add(arrNewList_Assnew.get(i).getemp_id());
-                                    sectiondata.add(arrNewList_Assnew.get(i).getSession());
+                                    sectiondata.add(arrNewList_Assnew.get(i).getSection());
 
                                 }
                             }

@@ -10,14 +10,14 @@ public class Assignto {
 
     @SerializedName("line_name")
     @Expose
-    private String ver_line_name;
+    private String line_name;
 
-    public String getVer_line_name() {
-        return ver_line_name;
+    public String getLine_name() {
+        return line_name;
     }
 
-    public void setVer_line_name(String ver_line_name) {
-        this.ver_line_name = ver_line_name;
+    public void setLine_name(String line_name) {
+        this.line_name = line_name;
     }
 
     @SerializedName("emp_id")
@@ -29,7 +29,7 @@ public class Assignto {
      */
     @SerializedName("section")
     @Expose
-    private String session;
+    private String section;
 
     public String getemp_id() {
         return emp_id;
@@ -39,12 +39,12 @@ public class Assignto {
         this.emp_id = emp_id;
     }
 
-    public String getSession() {
-        return session;
+    public String getSection() {
+        return section;
     }
 
-    public void setSession(String session) {
-        this.session = session;
+    public void setSection(String section) {
+        this.section = section;
     }
 
 }
