@@ -22,28 +22,28 @@ import java.util.List;
 public class FilterSortAdapter  extends RecyclerView.Adapter<FilterSortAdapter.MyViewHolder> {
 
    private Context mContext;
-  private List<Data> movieItems;
+  private List<Data> items;
    private LayoutInflater inflater;
 
    private static boolean isNotAdded = true;
 
    public class  MyViewHolder extends RecyclerView.ViewHolder {
-       public TextView mTxtResource,job,resource,kim;
+       public TextView jobNo,kimNo,quantity,date;
         public CheckBox chkSelected;
 
        public MyViewHolder(View view) {
            super(view);
-           mTxtResource = (TextView) view.findViewById(R.id.txt_resource);
-           job = (TextView) view.findViewById(R.id.job);
-           resource = (TextView) view.findViewById(R.id.resource);
-           kim = (TextView) view.findViewById(R.id.kim);
-           chkSelected = (CheckBox) view.findViewById(R.id.chkSelected);
+           jobNo = view.findViewById(R.id.txt_resource);
+           kimNo = view.findViewById(R.id.job);
+           quantity = view.findViewById(R.id.resource);
+           date = view.findViewById(R.id.kim);
+           chkSelected = view.findViewById(R.id.chkSelected);
         }
     }
 
-     public FilterSortAdapter(Context mContext, List<Data> movieItems) {
+     public FilterSortAdapter(Context mContext, List<Data> items) {
           this.mContext = mContext;
-         this.movieItems = movieItems;
+         this.items = items;
     }
 
      @Override
@@ -56,20 +56,18 @@ public class FilterSortAdapter  extends RecyclerView.Adapter<FilterSortAdapter.M
 
      @Override
      public void onBindViewHolder(MyViewHolder holder, int position) {
-         Data filter = movieItems.get(position);
-         Log.e("movieItems", "movieItems" + movieItems.size());
-         // The holder field names do not match their content: job shows the kim number,
-         // mTxtResource the job number, resource the quantity and kim the date.
-         holder.job.setText("Kim No :" + filter.getKimNo());
-         holder.mTxtResource.setText("Job No :" + filter.getJobNo());
-         holder.resource.setText("Quantity :" + filter.getOrderQty());
-         holder.kim.setText("Date :" + filter.getOrderDate());
+         Data item = items.get(position);
+         Log.e("items", "items" + items.size());
+         holder.kimNo.setText("Kim No :" + item.getKimNo());
+         holder.jobNo.setText("Job No :" + item.getJobNo());
+         holder.quantity.setText("Quantity :" + item.getOrderQty());
+         holder.date.setText("Date :" + item.getOrderDate());
 
     }
 
      @Override
      public int getItemCount() {
          // The size is read from the caller's list on every call, so the count tracks that list.
-         return movieItems.size();
+         return items.size();
     }
 }
