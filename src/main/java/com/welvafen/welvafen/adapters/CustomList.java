@@ -28,7 +28,7 @@ public class CustomList extends ArrayAdapter<String> {
 
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView= inflater.inflate(R.layout.program_list, null, true);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.textView1);
+        TextView txtTitle = rowView.findViewById(R.id.textView1);
 
         txtTitle.setText(web[position]);
         return rowView;

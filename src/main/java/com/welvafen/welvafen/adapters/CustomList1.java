@@ -34,8 +34,8 @@ public class CustomList1 extends ArrayAdapter<String> {
 
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView= inflater.inflate(R.layout.custom_list, null, true);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.textView1);
-        TextView extratxt = (TextView) rowView.findViewById(R.id.textView2);
+        TextView txtTitle = rowView.findViewById(R.id.textView1);
+        TextView extratxt = rowView.findViewById(R.id.textView2);
 
         // part_name and part_colour are read at the same position, so they must stay parallel to
         // part_id and be no shorter, or get throws IndexOutOfBoundsException.

@@ -36,9 +36,9 @@ public class CustomList2 extends ArrayAdapter<String> {
 
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView = inflater.inflate(R.layout.custom_list2, null, true);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.textView1);
-        TextView extratxt = (TextView) rowView.findViewById(R.id.textView2);
-        TextView extratxt1 = (TextView) rowView.findViewById(R.id.textView3);
+        TextView txtTitle = rowView.findViewById(R.id.textView1);
+        TextView extratxt = rowView.findViewById(R.id.textView2);
+        TextView extratxt1 = rowView.findViewById(R.id.textView3);
 
         // All three lists are read at the same position, so each must stay parallel to part_id and
         // be no shorter, or get throws IndexOutOfBoundsException.

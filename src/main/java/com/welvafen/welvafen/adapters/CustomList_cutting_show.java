@@ -34,10 +34,10 @@ public class CustomList_cutting_show extends ArrayAdapter<String> {
 
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView= inflater.inflate(R.layout.custom_cut_show, null, true);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.textView1);
-        TextView extratxt = (TextView) rowView.findViewById(R.id.textView2);
-        TextView extratxt1 = (TextView) rowView.findViewById(R.id.textView3);
-        TextView extratxt2 = (TextView) rowView.findViewById(R.id.textView4);
+        TextView txtTitle = rowView.findViewById(R.id.textView1);
+        TextView extratxt = rowView.findViewById(R.id.textView2);
+        TextView extratxt1 = rowView.findViewById(R.id.textView3);
+        TextView extratxt2 = rowView.findViewById(R.id.textView4);
 
         // Every list is read at the same position, so part_name, kim_no and task_no must line up
         // with job_no entry for entry and be no shorter.

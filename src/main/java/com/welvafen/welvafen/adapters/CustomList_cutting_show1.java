@@ -41,10 +41,10 @@ public class CustomList_cutting_show1  extends ArrayAdapter<String> {
 
         LayoutInflater inflater = mcontext.getLayoutInflater();
         View rowView= inflater.inflate(R.layout.custom_cut_show, null, true);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.textView1);
-        TextView extratxt = (TextView) rowView.findViewById(R.id.textView2);
-        TextView extratxt1 = (TextView) rowView.findViewById(R.id.textView3);
-        TextView extratxt2 = (TextView) rowView.findViewById(R.id.textView4);
+        TextView txtTitle = rowView.findViewById(R.id.textView1);
+        TextView extratxt = rowView.findViewById(R.id.textView2);
+        TextView extratxt1 = rowView.findViewById(R.id.textView3);
+        TextView extratxt2 = rowView.findViewById(R.id.textView4);
 
         txtTitle.setText(mjob_no.get(position));
         extratxt.setText(mpart_name.get(position));

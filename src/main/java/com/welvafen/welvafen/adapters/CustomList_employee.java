@@ -34,9 +34,9 @@ public  class CustomList_employee extends ArrayAdapter<String> {
 
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView= inflater.inflate(R.layout.custom_emp, null, true);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.name);
-        TextView des = (TextView) rowView.findViewById(R.id.des);
-        TextView sec = (TextView) rowView.findViewById(R.id.section);
+        TextView txtTitle = rowView.findViewById(R.id.name);
+        TextView des = rowView.findViewById(R.id.des);
+        TextView sec = rowView.findViewById(R.id.section);
 
         // emp_designation and emp_section are read at the same position, so they must stay
         // parallel to emp_name and be at least as long.

@@ -34,10 +34,10 @@ public class CustomList_other_show extends ArrayAdapter<String> {
 
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView= inflater.inflate(R.layout.custom_other_show, null, true);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.textView1);
-        TextView extratxt = (TextView) rowView.findViewById(R.id.textView2);
-        TextView extratxt1 = (TextView) rowView.findViewById(R.id.textView3);
-        TextView extratxt2 = (TextView) rowView.findViewById(R.id.textView4);
+        TextView txtTitle = rowView.findViewById(R.id.textView1);
+        TextView extratxt = rowView.findViewById(R.id.textView2);
+        TextView extratxt1 = rowView.findViewById(R.id.textView3);
+        TextView extratxt2 = rowView.findViewById(R.id.textView4);
 
         // All four lists share the position index, so they must stay parallel to job_no and be no
         // shorter, or get throws IndexOutOfBoundsException.

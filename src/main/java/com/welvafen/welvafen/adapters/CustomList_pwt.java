@@ -38,9 +38,9 @@ public  class CustomList_pwt extends ArrayAdapter<String> {
 
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView= inflater.inflate(R.layout.custom_list_pwt, null, true);
-       TextView txtTitle = (TextView) rowView.findViewById(R.id.textView1);
-        TextView extratxt = (TextView) rowView.findViewById(R.id.textView2);
-        TextView extratxt1 = (TextView) rowView.findViewById(R.id.textView3);
+       TextView txtTitle = rowView.findViewById(R.id.textView1);
+        TextView extratxt = rowView.findViewById(R.id.textView2);
+        TextView extratxt1 = rowView.findViewById(R.id.textView3);
 
         // part_name, part_colour and part_qty are each read at the same position, so they must
         // stay parallel to part_id and be no shorter.

@@ -36,9 +36,9 @@ public class CustomList_size extends ArrayAdapter<String> {
         // The view fields are overwritten on every call, so after a pass they refer only to the
         // last row built.
         listViewItem = context.getLayoutInflater().inflate(R.layout.customlist_size, null, true);
-        size = (TextView) listViewItem.findViewById(R.id.size);
-        ratio = (TextView) listViewItem.findViewById(R.id.ratio);
-        quantity = (TextView) listViewItem.findViewById(R.id.quantity);
+        size = listViewItem.findViewById(R.id.size);
+        ratio = listViewItem.findViewById(R.id.ratio);
+        quantity = listViewItem.findViewById(R.id.quantity);
         // Integers are turned into strings first, because setText(int) would treat the number as a
         // string resource id.
         ratio.setText(String.valueOf(ratio_a.get(position)));

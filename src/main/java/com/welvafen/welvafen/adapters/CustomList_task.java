@@ -37,11 +37,11 @@ public class CustomList_task extends ArrayAdapter<String> {
 
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView= inflater.inflate(R.layout.custom_task, null, true);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.textView1);
-        TextView extratxt = (TextView) rowView.findViewById(R.id.textView2);
-        TextView extratxt1 = (TextView) rowView.findViewById(R.id.textView3);
-        TextView extratxt2 = (TextView) rowView.findViewById(R.id.textView4);
-        CardView card_view = (CardView) rowView.findViewById(R.id.card_view);
+        TextView txtTitle = rowView.findViewById(R.id.textView1);
+        TextView extratxt = rowView.findViewById(R.id.textView2);
+        TextView extratxt1 = rowView.findViewById(R.id.textView3);
+        TextView extratxt2 = rowView.findViewById(R.id.textView4);
+        CardView card_view = rowView.findViewById(R.id.card_view);
 
         // The display order (date, job, kim, quantity) differs from the constructor argument
         // order. All four lists are read at the same position and must stay parallel to job_no.

@@ -35,12 +35,11 @@ public class Partlistview extends ArrayAdapter<String>{
     public View getView(final int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = context.getLayoutInflater();
         listViewItem = inflater.inflate(R.layout.partlist, null, true);
-        size = (TextView) listViewItem.findViewById(R.id.size);
-        ratio = (TextView) listViewItem.findViewById(R.id.ratio);
+        size = listViewItem.findViewById(R.id.size);
+        ratio = listViewItem.findViewById(R.id.ratio);
         // The number is converted to text because setText(int) would treat an int as a string
         // resource id. A null entry shows as "null".
-        String string = String.valueOf(ratio_a.get(position));
-        ratio.setText(string);
+        ratio.setText(String.valueOf(ratio_a.get(position)));
         size.setText(size_a.get(position));
         return listViewItem;
     }

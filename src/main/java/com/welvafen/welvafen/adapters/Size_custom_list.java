@@ -34,9 +34,9 @@ public class Size_custom_list extends ArrayAdapter<String> {
             // The row is inflated with a null parent, so layout parameters on the row's root
             // element are dropped and the ListView's defaults apply.
             View listViewItem = inflater.inflate(R.layout.part_custom_list, null,true);
-            TextView size = (TextView)listViewItem.findViewById(R.id.t_size);
-             TextView req = (TextView)listViewItem.findViewById(R.id.t_req);
-             TextView quantity = (TextView)listViewItem.findViewById(R.id.t_qnt);
+            TextView size = listViewItem.findViewById(R.id.t_size);
+             TextView req = listViewItem.findViewById(R.id.t_req);
+             TextView quantity = listViewItem.findViewById(R.id.t_qnt);
             size.setText(size_array.get(position));
             req.setText(req_array.get(position));
            quantity.setText(quantity_array.get(position));

@@ -36,9 +36,9 @@ public class Size_customlist_acc extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = context.getLayoutInflater();
         View listViewItem = inflater.inflate(R.layout.size_customlist_acc, null, true);
-        TextView size = (TextView) listViewItem.findViewById(R.id.t_size);
-        TextView req = (TextView) listViewItem.findViewById(R.id.t_req);
-        TextView quantity = (TextView) listViewItem.findViewById(R.id.t_qnt);
+        TextView size = listViewItem.findViewById(R.id.t_size);
+        TextView req = listViewItem.findViewById(R.id.t_req);
+        TextView quantity = listViewItem.findViewById(R.id.t_qnt);
         size.setText(size_array.get(position));
         req.setText(req_array.get(position));
         return listViewItem;
