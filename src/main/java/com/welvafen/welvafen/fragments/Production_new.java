@@ -115,25 +115,25 @@ public class Production_new extends Fragment implements
         // fails.
         linearLayout = rootView.findViewById(R.id.info1);
 
-        button_order_date = (Button) rootView.findViewById(R.id.button_order_date);
-        section = (Button) rootView.findViewById(R.id.section);
-        orderdate = (EditText) rootView.findViewById(R.id.orderdate);
-        input_km = (EditText) rootView.findViewById(R.id.input_km);
-        input_style = (EditText) rootView.findViewById(R.id.input_style);
-        input_colour = (EditText) rootView.findViewById(R.id.input_colour);
-        input_style_ref = (EditText) rootView.findViewById(R.id.input_style_ref);
-        input_job_no = (EditText) rootView.findViewById(R.id.input_job_no);
-        input_order_qty = (EditText) rootView.findViewById(R.id.input_order_qty);
-        input_shipment = (EditText) rootView.findViewById(R.id.input_shipment);
-        input_layout_order_qty = (TextInputLayout) rootView.findViewById(R.id.input_layout_order_qty);
-        input_layout_km = (TextInputLayout) rootView.findViewById(R.id.input_layout_km);
-        input_layout_style = (TextInputLayout) rootView.findViewById(R.id.input_layout_style);
-        input_layout_colour = (TextInputLayout) rootView.findViewById(R.id.input_layout_colour);
-        input_layout_style_ref = (TextInputLayout) rootView.findViewById(R.id.input_layout_style_ref);
-        input_layout_job_no = (TextInputLayout) rootView.findViewById(R.id.input_layout_job_no);
-        input_layout_order_date = (TextInputLayout) rootView.findViewById(R.id.input_layout_order_date);
-        input_layout_shipment = (TextInputLayout) rootView.findViewById(R.id.input_layout_shipment);
-        back = (ImageView) rootView.findViewById(R.id.register_prev);
+        button_order_date = rootView.findViewById(R.id.button_order_date);
+        section = rootView.findViewById(R.id.section);
+        orderdate = rootView.findViewById(R.id.orderdate);
+        input_km = rootView.findViewById(R.id.input_km);
+        input_style = rootView.findViewById(R.id.input_style);
+        input_colour = rootView.findViewById(R.id.input_colour);
+        input_style_ref = rootView.findViewById(R.id.input_style_ref);
+        input_job_no = rootView.findViewById(R.id.input_job_no);
+        input_order_qty = rootView.findViewById(R.id.input_order_qty);
+        input_shipment = rootView.findViewById(R.id.input_shipment);
+        input_layout_order_qty = rootView.findViewById(R.id.input_layout_order_qty);
+        input_layout_km = rootView.findViewById(R.id.input_layout_km);
+        input_layout_style = rootView.findViewById(R.id.input_layout_style);
+        input_layout_colour = rootView.findViewById(R.id.input_layout_colour);
+        input_layout_style_ref = rootView.findViewById(R.id.input_layout_style_ref);
+        input_layout_job_no = rootView.findViewById(R.id.input_layout_job_no);
+        input_layout_order_date = rootView.findViewById(R.id.input_layout_order_date);
+        input_layout_shipment = rootView.findViewById(R.id.input_layout_shipment);
+        back = rootView.findViewById(R.id.register_prev);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,7 +242,7 @@ public class Production_new extends Fragment implements
             return;
         }
         shipment = input_shipment.getText().toString();
-        if (!checkInternetConenction()) {
+        if (!checkInternetConnection()) {
             return;
         }
 
@@ -372,17 +372,17 @@ public class Production_new extends Fragment implements
     }
 
     /**
-     * Indexes 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Returns true if either is
-     * connecting or connected. The toast appears only when neither is and at least one reports
-     * DISCONNECTED; other states return false silently.
+     * Returns true if the mobile or the Wi-Fi network is connecting or connected. The toast
+     * appears only when neither is and at least one reports DISCONNECTED; other states return
+     * false silently.
      */
-    private boolean checkInternetConenction() {
+    private boolean checkInternetConnection() {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec
                 = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         // A device without this network type has no info for it.
-        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         // Check for network connections
         if ((mobile == NetworkInfo.State.CONNECTING) ||

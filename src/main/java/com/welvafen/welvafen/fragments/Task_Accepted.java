@@ -102,8 +102,8 @@ public class Task_Accepted extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate( R.layout.task_assigned, container, false );
 
-        relativesearchpost = (RelativeLayout) rootView.findViewById( R.id.relativesearchpost );
-        e_search = (EditText) rootView.findViewById( R.id.e_search );
+        relativesearchpost = rootView.findViewById( R.id.relativesearchpost );
+        e_search = rootView.findViewById( R.id.e_search );
         e_search.addTextChangedListener( new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
@@ -229,7 +229,7 @@ public class Task_Accepted extends Fragment {
                             CustomList_task apidata = new CustomList_task( getActivity(), job_no,task_key
                                     ,kim_no,order_date,order_qty );
 
-                            listView = (ListView) rootView.findViewById( R.id.list_task );
+                            listView = rootView.findViewById( R.id.list_task );
                             listView.setAdapter( apidata );
 
                             listView.setOnItemClickListener( new AdapterView.OnItemClickListener() {
@@ -339,7 +339,7 @@ public class Task_Accepted extends Fragment {
 
                         // the list is only looked up once the first load succeeded
                         if (listView == null) {
-                            listView = (ListView) rootView.findViewById( R.id.list_task );
+                            listView = rootView.findViewById( R.id.list_task );
                         }
 
 

@@ -2,6 +2,7 @@ package com.welvafen.welvafen.fragments;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -110,8 +111,8 @@ public class Task_Completed extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.task_assigned, container, false);
-        relativesearchpost = (RelativeLayout) rootView.findViewById(R.id.relativesearchpost);
-        e_search = (EditText) rootView.findViewById(R.id.e_search);
+        relativesearchpost = rootView.findViewById(R.id.relativesearchpost);
+        e_search = rootView.findViewById(R.id.e_search);
         e_search.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The trimmed text is stored here because afterTextChanged, which sends the
@@ -221,7 +222,7 @@ public class Task_Completed extends Fragment {
                                 e.printStackTrace();
                             }
                             CustomList_task customList = new CustomList_task(getActivity(), job_no, task_key, kim_no, order_date, order_qty);
-                            listView = (ListView) rootView.findViewById(R.id.list_task);
+                            listView = rootView.findViewById(R.id.list_task);
                             listView.setAdapter(customList);
                             listView.setOnItemClickListener(new ListView.OnItemClickListener() {
                                 @Override
@@ -294,7 +295,7 @@ public class Task_Completed extends Fragment {
                         style_ref.clear();
                         // the list may not be bound yet when the first load returned no data
                         if (listView == null) {
-                            listView = (ListView) rootView.findViewById(R.id.list_task);
+                            listView = rootView.findViewById(R.id.list_task);
                         }
                         if (response.equalsIgnoreCase("failure")) {
                             // relativesearchpost is the empty-result view, shown in place of the
@@ -370,17 +371,16 @@ public class Task_Completed extends Fragment {
     }
 
     /**
-     * Indices 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Returns true when either
-     * is connected or connecting.
+     * Returns true when the mobile or the Wi-Fi network is connected or connecting.
      */
-    private boolean checkInternetConenction() {
+    private boolean checkInternetConnection() {
 
         // get Connectivity Manager object to check connection
 
-        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         // A device without this network type has no info for it.
-        NetworkInfo.State mobile = cm.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN : cm.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = cm.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN : cm.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.UNKNOWN : cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.UNKNOWN : cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         // Check for network connections
 

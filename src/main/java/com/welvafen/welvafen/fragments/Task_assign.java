@@ -115,7 +115,7 @@ public class Task_assign extends Fragment {
             emp_section.add(str5);
 
         }
-        back = (ImageView) rootView.findViewById(R.id.register_prev);
+        back = rootView.findViewById(R.id.register_prev);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,12 +128,12 @@ public class Task_assign extends Fragment {
 
             }
         });
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout_main);
+        tabLayout = rootView.findViewById(R.id.tabLayout_main);
         tabLayout.addTab(tabLayout.newTab().setText("New"));
         tabLayout.addTab(tabLayout.newTab().setText("Accepted"));
         tabLayout.addTab(tabLayout.newTab().setText("Completed"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        viewPager = (ViewPager) rootView.findViewById(R.id.pager_main);
+        viewPager = rootView.findViewById(R.id.pager_main);
 
         // The page count comes from the tab count, 3 here, so adding a tab also adds a page.
         // The pages are this screen's children, so they go when it is replaced.
@@ -233,7 +233,7 @@ public class Task_assign extends Fragment {
                             // The adapter receives five of the lists. The click handler also reads
                             // colour, style and style_ref, each by the same position.
                             CustomList_task c = new CustomList_task(getActivity(), job_no, task_key, kim_no, order_date, order_qty);
-                            listView = (ListView) rootView.findViewById(R.id.list_task);
+                            listView = rootView.findViewById(R.id.list_task);
                             listView.setAdapter(c);
                             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
@@ -307,7 +307,7 @@ public class Task_assign extends Fragment {
                                 e.printStackTrace();
                             }
                             CustomList_task c = new CustomList_task(getActivity(), job_no, task_key, kim_no, order_date, order_qty);
-                            listView = (ListView) rootView.findViewById(R.id.list_task);
+                            listView = rootView.findViewById(R.id.list_task);
                             listView.setAdapter(c);
                             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override

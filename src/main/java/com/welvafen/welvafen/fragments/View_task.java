@@ -83,19 +83,19 @@ public class View_task extends Fragment {
             Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.production_task, container, false);
-        back = (ImageView) rootView.findViewById(R.id.register_prev);
-        e_job_no = (TextView) rootView.findViewById(R.id.e_job_no);
-        e_task_key = (TextView) rootView.findViewById(R.id.e_task_key);
-        e_kim_no = (TextView) rootView.findViewById(R.id.e_kim_no);
-        e_order_date = (TextView) rootView.findViewById(R.id.e_order_date);
-        e_colour = (TextView) rootView.findViewById(R.id.e_colour);
-        e_order_qty = (TextView) rootView.findViewById(R.id.e_order_qty);
-        e_style = (TextView) rootView.findViewById(R.id.e_style);
-        e_style_ref = (TextView) rootView.findViewById(R.id.e_style_ref);
-        assign = (Button) rootView.findViewById(R.id.assign);
-        edit = (Button) rootView.findViewById(R.id.edit);
-        close = (Button) rootView.findViewById(R.id.close);
-        delete = (Button) rootView.findViewById(R.id.delete);
+        back = rootView.findViewById(R.id.register_prev);
+        e_job_no = rootView.findViewById(R.id.e_job_no);
+        e_task_key = rootView.findViewById(R.id.e_task_key);
+        e_kim_no = rootView.findViewById(R.id.e_kim_no);
+        e_order_date = rootView.findViewById(R.id.e_order_date);
+        e_colour = rootView.findViewById(R.id.e_colour);
+        e_order_qty = rootView.findViewById(R.id.e_order_qty);
+        e_style = rootView.findViewById(R.id.e_style);
+        e_style_ref = rootView.findViewById(R.id.e_style_ref);
+        assign = rootView.findViewById(R.id.assign);
+        edit = rootView.findViewById(R.id.edit);
+        close = rootView.findViewById(R.id.close);
+        delete = rootView.findViewById(R.id.delete);
 
 
         // Without arguments the buttons keep the layout's default visibility. When a bundle is
