@@ -107,12 +107,9 @@ public class Task_assign extends Fragment {
         // The bound here is the static size, not "Status_size". Each pass appends after whatever
         // loadArray has already added.
         for (int j = 0; j < size; j++) {
-            String str3 = prefs.getString("emp_line_name" + j, null);
-            emp_line_name.add(str3);
-            String str4 = prefs.getString("emp_designation" + j, null);
-            emp_designation.add(str4);
-            String str5 = prefs.getString("emp_section" + j, null);
-            emp_section.add(str5);
+            emp_line_name.add(prefs.getString("emp_line_name" + j, null));
+            emp_designation.add(prefs.getString("emp_designation" + j, null));
+            emp_section.add(prefs.getString("emp_section" + j, null));
 
         }
         back = rootView.findViewById(R.id.register_prev);
@@ -172,8 +169,8 @@ public class Task_assign extends Fragment {
      * key carries its index as a suffix; a count of 2 reads emp_line_name0 and emp_line_name1. A
      * missing key adds a null entry, and with no count stored the lists stay empty.
      */
-    public static void loadArray(Context pref) {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(pref);
+    public static void loadArray(Context context) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Clearing first means repeated calls replace the lists rather than append to them.
         emp_line_name.clear();
         emp_designation.clear();
@@ -181,12 +178,9 @@ public class Task_assign extends Fragment {
         int count = prefs.getInt("Status_size", 0);
         Log.e("test", String.valueOf(count));
         for (int j = 0; j < count; j++) {
-            String str3 = prefs.getString("emp_line_name" + j, null);
-            emp_line_name.add(str3);
-            String str4 = prefs.getString("emp_designation" + j, null);
-            emp_designation.add(str4);
-            String str5 = prefs.getString("emp_section" + j, null);
-            emp_section.add(str5);
+            emp_line_name.add(prefs.getString("emp_line_name" + j, null));
+            emp_designation.add(prefs.getString("emp_designation" + j, null));
+            emp_section.add(prefs.getString("emp_section" + j, null));
 
         }
     }
@@ -214,9 +208,9 @@ public class Task_assign extends Fragment {
                         if ((!response.equals("failure")) && (!response.equals(null))) {
                             try {
                                 Log.e("try", "try");
-                                JSONArray portfolioArray = new JSONArray(response);
-                                for (int i = 0; i < portfolioArray.length(); i++) {
-                                    JSONObject jsonobject = portfolioArray.getJSONObject(i);
+                                JSONArray taskArray = new JSONArray(response);
+                                for (int i = 0; i < taskArray.length(); i++) {
+                                    JSONObject jsonobject = taskArray.getJSONObject(i);
                                     task_key.add(jsonobject.getString("id"));
                                     colour.add(jsonobject.getString("colour"));
                                     date.add(jsonobject.getString("date"));
@@ -290,9 +284,9 @@ public class Task_assign extends Fragment {
                         if ((!response.equals("failure")) && (!response.equals(null))) {
                             try {
                                 Log.e("try", "try");
-                                JSONArray portfolioArray = new JSONArray(response);
-                                for (int i = 0; i < portfolioArray.length(); i++) {
-                                    JSONObject jsonobject = portfolioArray.getJSONObject(i);
+                                JSONArray taskArray = new JSONArray(response);
+                                for (int i = 0; i < taskArray.length(); i++) {
+                                    JSONObject jsonobject = taskArray.getJSONObject(i);
                                     task_key.add(jsonobject.getString("id"));
                                     colour.add(jsonobject.getString("colour"));
                                     date.add(jsonobject.getString("date"));

@@ -104,15 +104,15 @@ public class View_task extends Fragment {
         Bundle bundle = this.getArguments();
         if (bundle != null) {
 
-            String myInt = bundle.getString("edit");
-            Log.e("myInt", "myInt" + myInt);
+            String mode = bundle.getString("edit");
+            Log.e("mode", "mode" + mode);
 
-            if (myInt.equals("edit")) {
+            if (mode.equals("edit")) {
                 assign.setVisibility(View.GONE);
                 edit.setVisibility(View.VISIBLE);
                 delete.setVisibility(View.VISIBLE);
                 close.setVisibility(View.VISIBLE);
-            } else if (myInt.equals("new")) {
+            } else if (mode.equals("new")) {
                 assign.setVisibility(View.VISIBLE);
                 edit.setVisibility(View.GONE);
                 delete.setVisibility(View.GONE);
