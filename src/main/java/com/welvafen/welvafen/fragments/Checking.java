@@ -21,7 +21,7 @@ public class Checking extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.lay_checking, container, false);
 
-        back=(ImageView)rootView.findViewById(R.id.register_prev);
+        back=rootView.findViewById(R.id.register_prev);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

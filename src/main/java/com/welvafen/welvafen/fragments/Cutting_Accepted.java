@@ -176,7 +176,7 @@ public class Cutting_Accepted extends Fragment {
         cont=getActivity();
         process1_List.clear();
         rootView = inflater.inflate(R.layout.lay_cutting_accepted, container, false);
-        back = (ImageView) rootView.findViewById(R.id.register_prev);
+        back = rootView.findViewById(R.id.register_prev);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,24 +190,24 @@ public class Cutting_Accepted extends Fragment {
         arrNewList = new ArrayList<>();
         arrNewListpart = new ArrayList<>();
 
-        price = (TextView) rootView.findViewById(R.id.price);
-        style = (TextView) rootView.findViewById(R.id.style);
-        styleref = (TextView) rootView.findViewById(R.id.e_style_ref);
-        qty = (TextView) rootView.findViewById(R.id.e_order_qty);
-        date = (TextView) rootView.findViewById(R.id.e_order_date);
-        color = (TextView) rootView.findViewById(R.id.color);
-        section_txt = (TextView) rootView.findViewById(R.id.e_section);
-        shipment = (TextView) rootView.findViewById(R.id.shipment);
-        ctn = (TextView) rootView.findViewById(R.id.ctn);
-        job_no = (TextView) rootView.findViewById(R.id.e_job_no);
-        kimno = (TextView) rootView.findViewById(R.id.e_kim_no);
-        update = (Button) rootView.findViewById(R.id.update);
+        price = rootView.findViewById(R.id.price);
+        style = rootView.findViewById(R.id.style);
+        styleref = rootView.findViewById(R.id.e_style_ref);
+        qty = rootView.findViewById(R.id.e_order_qty);
+        date = rootView.findViewById(R.id.e_order_date);
+        color = rootView.findViewById(R.id.color);
+        section_txt = rootView.findViewById(R.id.e_section);
+        shipment = rootView.findViewById(R.id.shipment);
+        ctn = rootView.findViewById(R.id.ctn);
+        job_no = rootView.findViewById(R.id.e_job_no);
+        kimno = rootView.findViewById(R.id.e_kim_no);
+        update = rootView.findViewById(R.id.update);
         job_no.setText(s2);
         kimno.setText(s6);
         section_txt.setText(section);
 
 
-        Button size = (Button) rootView.findViewById(R.id.addsize);
+        Button size = rootView.findViewById(R.id.addsize);
         size.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,8 +222,8 @@ public class Cutting_Accepted extends Fragment {
                 dialog.setCancelable(false);
                 dialog.setTitle("Size");
 
-                Button ok = (Button) dialog.findViewById(R.id.ok);
-                ListView list=(ListView) dialog.findViewById(R.id.list_size);
+                Button ok = dialog.findViewById(R.id.ok);
+                ListView list=dialog.findViewById(R.id.list_size);
                 CustomAdapterSize adapter_new=new CustomAdapterSize(cont,arrNewList);
                 list.setAdapter(adapter_new);
                 ok.setOnClickListener(new View.OnClickListener() {
@@ -236,7 +236,7 @@ public class Cutting_Accepted extends Fragment {
             }
         });
 
-        Button primary = (Button) rootView.findViewById(R.id.addfabric);
+        Button primary = rootView.findViewById(R.id.addfabric);
         primary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,8 +250,8 @@ public class Cutting_Accepted extends Fragment {
                 dialog.setCancelable(false);
                 dialog.setTitle("Part");
 
-                Button ok = (Button) dialog.findViewById(R.id.ok);
-                ListView list=(ListView) dialog.findViewById(R.id.list_size);
+                Button ok = dialog.findViewById(R.id.ok);
+                ListView list=dialog.findViewById(R.id.list_size);
                 CustomAdapterPart adapter_new=new CustomAdapterPart(cont,arrNewListpart);
                 list.setAdapter(adapter_new);
                 ok.setOnClickListener(new View.OnClickListener() {

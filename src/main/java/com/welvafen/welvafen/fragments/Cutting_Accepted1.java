@@ -200,7 +200,7 @@ public class Cutting_Accepted1 extends Fragment
         process1_List.clear();
 
         rootView = inflater.inflate(R.layout.lay_cutting_accepted, container, false);
-        back = (ImageView) rootView.findViewById(R.id.register_prev);
+        back = rootView.findViewById(R.id.register_prev);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,24 +222,24 @@ public class Cutting_Accepted1 extends Fragment
         arrNewListFront = new ArrayList<>();
         arrNewListBack = new ArrayList<>();
 
-        price = (TextView) rootView.findViewById(R.id.price);
-        qty = (TextView) rootView.findViewById(R.id.e_order_qty);
-        date = (TextView) rootView.findViewById(R.id.e_order_date);
-        color = (TextView) rootView.findViewById(R.id.color);
-        section_txt = (TextView) rootView.findViewById(R.id.e_section);
-        shipment = (TextView) rootView.findViewById(R.id.shipment);
-        ctn = (TextView) rootView.findViewById(R.id.ctn);
-        job_no = (TextView) rootView.findViewById(R.id.e_job_no);
-        kimno = (TextView) rootView.findViewById(R.id.e_kim_no);
-        style = (TextView) rootView.findViewById(R.id.style);
-        styleref = (TextView) rootView.findViewById(R.id.e_style_ref);
-        E_comments = (EditText) rootView.findViewById(R.id.E_comments);
-        layoutpwt = (LinearLayout) rootView.findViewById(R.id.layoutpwt);
-        update = (Button) rootView.findViewById(R.id.update);
-        frontback= (LinearLayout) rootView.findViewById(R.id.frontback);
+        price = rootView.findViewById(R.id.price);
+        qty = rootView.findViewById(R.id.e_order_qty);
+        date = rootView.findViewById(R.id.e_order_date);
+        color = rootView.findViewById(R.id.color);
+        section_txt = rootView.findViewById(R.id.e_section);
+        shipment = rootView.findViewById(R.id.shipment);
+        ctn = rootView.findViewById(R.id.ctn);
+        job_no = rootView.findViewById(R.id.e_job_no);
+        kimno = rootView.findViewById(R.id.e_kim_no);
+        style = rootView.findViewById(R.id.style);
+        styleref = rootView.findViewById(R.id.e_style_ref);
+        E_comments = rootView.findViewById(R.id.E_comments);
+        layoutpwt = rootView.findViewById(R.id.layoutpwt);
+        update = rootView.findViewById(R.id.update);
+        frontback= rootView.findViewById(R.id.frontback);
         // Bound here as well, so an update sent before the balances come reads empty lists.
-        list_size_good = (NonScrollListView) rootView.findViewById(R.id.list_size_new);
-        list_size_bad = (NonScrollListView) rootView.findViewById(R.id.list_size_bad);
+        list_size_good = rootView.findViewById(R.id.list_size_new);
+        list_size_bad = rootView.findViewById(R.id.list_size_bad);
 
 
         job_no.setText(s2);
@@ -249,7 +249,7 @@ public class Cutting_Accepted1 extends Fragment
         Log.e("111111111111111",section);
 
 
-        Button button1 = (Button) rootView.findViewById(R.id.addsize);
+        Button button1 = rootView.findViewById(R.id.addsize);
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -261,8 +261,8 @@ public class Cutting_Accepted1 extends Fragment
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
                 dialog.setTitle("Size");
-                Button button = (Button) dialog.findViewById(R.id.ok);
-                ListView list_size = (ListView) dialog.findViewById(R.id.list_size);
+                Button button = dialog.findViewById(R.id.ok);
+                ListView list_size = dialog.findViewById(R.id.list_size);
                 list_size.setAdapter(new CustomAdapterSize(cont, arrNewList));
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -275,7 +275,7 @@ public class Cutting_Accepted1 extends Fragment
             }
         });
 
-        Button button2 = (Button) rootView.findViewById(R.id.addfabric);
+        Button button2 = rootView.findViewById(R.id.addfabric);
 
 
         if (section.equals("singer")||section.equals("checking") ||section.equals("iron_packing")||section.equals("kaja_button") ||section.equals("embroidery")) {
@@ -292,8 +292,8 @@ public class Cutting_Accepted1 extends Fragment
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
                 dialog.setTitle("Part");
-                Button button = (Button) dialog.findViewById(R.id.ok);
-                ListView list_size = (ListView) dialog.findViewById(R.id.list_size);
+                Button button = dialog.findViewById(R.id.ok);
+                ListView list_size = dialog.findViewById(R.id.list_size);
                 list_size.setAdapter(new CustomAdapterPart(cont, arrNewListpart));
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -306,7 +306,7 @@ public class Cutting_Accepted1 extends Fragment
             }
         });
 
-        frontsize = (Button) rootView.findViewById(R.id.frontsize);
+        frontsize = rootView.findViewById(R.id.frontsize);
         frontsize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -318,8 +318,8 @@ public class Cutting_Accepted1 extends Fragment
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
                 dialog.setTitle("Front");
-                Button button = (Button) dialog.findViewById(R.id.ok);
-                ListView list_size = (ListView) dialog.findViewById(R.id.list_size);
+                Button button = dialog.findViewById(R.id.ok);
+                ListView list_size = dialog.findViewById(R.id.list_size);
                 list_size.setAdapter(new CustomAdapterFront(cont, arrNewListFront));
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -334,7 +334,7 @@ public class Cutting_Accepted1 extends Fragment
             }
         });
 
-        backsize = (Button) rootView.findViewById(R.id.backsize);
+        backsize = rootView.findViewById(R.id.backsize);
         backsize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -346,11 +346,11 @@ public class Cutting_Accepted1 extends Fragment
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
                 dialog.setTitle("Back");
-                Button button = (Button) dialog.findViewById(R.id.ok);
+                Button button = dialog.findViewById(R.id.ok);
 
 
 
-                ListView list_size = (ListView)dialog.findViewById(R.id.list_size);
+                ListView list_size = dialog.findViewById(R.id.list_size);
                 list_size.setAdapter(new CustomAdapterBack(cont, arrNewListBack));
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -536,17 +536,17 @@ public class Cutting_Accepted1 extends Fragment
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.assigh_toverify);
         dialog.setTitle("ASSIGN TO");
-        Button back = (Button) dialog.findViewById(R.id.back);
-        Button ok = (Button) dialog.findViewById(R.id.ok);
-        TextView spinner1= (TextView) dialog.findViewById(R.id.spinner1);
-        TextView spinner2= (TextView) dialog.findViewById(R.id.spinner2);
-        TextView spinner3= (TextView) dialog.findViewById(R.id.spinner3);
-        TextView part1= (TextView) dialog.findViewById(R.id.part1text);
-        TextView part2= (TextView) dialog.findViewById(R.id.part2text);
-        TextView part3= (TextView) dialog.findViewById(R.id.part3text);
-        LinearLayout Partlayout1= (LinearLayout) dialog.findViewById(R.id.Partlayout1);
-        LinearLayout Partlayout2= (LinearLayout) dialog.findViewById(R.id.Partlayout2);
-        LinearLayout Partlayout3= (LinearLayout) dialog.findViewById(R.id.Partlayout3);
+        Button back = dialog.findViewById(R.id.back);
+        Button ok = dialog.findViewById(R.id.ok);
+        TextView spinner1= dialog.findViewById(R.id.spinner1);
+        TextView spinner2= dialog.findViewById(R.id.spinner2);
+        TextView spinner3= dialog.findViewById(R.id.spinner3);
+        TextView part1= dialog.findViewById(R.id.part1text);
+        TextView part2= dialog.findViewById(R.id.part2text);
+        TextView part3= dialog.findViewById(R.id.part3text);
+        LinearLayout Partlayout1= dialog.findViewById(R.id.Partlayout1);
+        LinearLayout Partlayout2= dialog.findViewById(R.id.Partlayout2);
+        LinearLayout Partlayout3= dialog.findViewById(R.id.Partlayout3);
 
         for (int i = 0; i < assign_to.size(); i++) {
 
@@ -686,8 +686,8 @@ public class Cutting_Accepted1 extends Fragment
                             final Dialog dialog = new Dialog(getActivity());
                             dialog.setContentView(R.layout.assigh_to_sure);
                             dialog.setTitle("ASSIGN TO");
-                            Button yes = (Button) dialog.findViewById(R.id.yes);
-                            Button cancel = (Button) dialog.findViewById(R.id.cancel);
+                            Button yes = dialog.findViewById(R.id.yes);
+                            Button cancel = dialog.findViewById(R.id.cancel);
                             yes.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -721,8 +721,8 @@ public class Cutting_Accepted1 extends Fragment
                     final Dialog dialog = new Dialog(getActivity());
                     dialog.setContentView(R.layout.assigh_to_sure);
                     dialog.setTitle("ASSIGN TO");
-                    Button yes = (Button) dialog.findViewById(R.id.yes);
-                    Button cancel = (Button) dialog.findViewById(R.id.cancel);
+                    Button yes = dialog.findViewById(R.id.yes);
+                    Button cancel = dialog.findViewById(R.id.cancel);
                     yes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -792,11 +792,11 @@ public class Cutting_Accepted1 extends Fragment
 
                     View view = list_size.getChildAt(i);
 
-                    EditText del = (EditText) view.findViewById(R.id.bad_qt);
-                    TextView t_size = (TextView) view.findViewById(R.id.t_size);
-                    TextView t_qty = (TextView) view.findViewById(R.id.t_qty);
-                    TextView  t_sizeid= (TextView) view.findViewById(R.id.t_sizeid);
-                    TextView  t_ratio= (TextView) view.findViewById(R.id.t_ratio);
+                    EditText del = view.findViewById(R.id.bad_qt);
+                    TextView t_size = view.findViewById(R.id.t_size);
+                    TextView t_qty = view.findViewById(R.id.t_qty);
+                    TextView  t_sizeid= view.findViewById(R.id.t_sizeid);
+                    TextView  t_ratio= view.findViewById(R.id.t_ratio);
 
 
                     size.add(t_size.getText().toString());
@@ -936,18 +936,18 @@ public class Cutting_Accepted1 extends Fragment
                             DataType_New dataType = getGsonInstance().fromJson(response.toString(), DataType_New.class);
                             if (section.equals("cutting") || section.equals("verification")){
                                 arrNewList_Sizenew.addAll(dataType.getSizebal());
-                                list_size_good = (NonScrollListView) rootView.findViewById(R.id.list_size_new);
+                                list_size_good = rootView.findViewById(R.id.list_size_new);
                                 list_size_good.setAdapter(new CustomAdapterSize_new(cont, arrNewList_Sizenew));
-                                list_size_bad = (NonScrollListView) rootView.findViewById(R.id.list_size_bad);
+                                list_size_bad = rootView.findViewById(R.id.list_size_bad);
                                 list_size_bad.setAdapter(new CustomAdapterSize_new(cont, arrNewList_Sizenew));
 
 
                             }
                             else if (section.equals("pwt") ||section.equals("printing") ||section.equals("fusing")){
                                 arrNewList_Partnew.addAll(dataType.getPartbal());
-                                list_size_good = (NonScrollListView) rootView.findViewById(R.id.list_size_new);
+                                list_size_good = rootView.findViewById(R.id.list_size_new);
                                 list_size_good.setAdapter(new CustomAdapterPart_new(cont, arrNewList_Partnew));
-                                list_size_bad = (NonScrollListView) rootView.findViewById(R.id.list_size_bad);
+                                list_size_bad = rootView.findViewById(R.id.list_size_bad);
                                 list_size_bad.setAdapter(new CustomAdapterPart_new(cont, arrNewList_Partnew));
 
 
@@ -955,9 +955,9 @@ public class Cutting_Accepted1 extends Fragment
                             else {
 
                                 arrNewList_Piecenew.addAll(dataType.getPiecebal());
-                                list_size_good = (NonScrollListView) rootView.findViewById(R.id.list_size_new);
+                                list_size_good = rootView.findViewById(R.id.list_size_new);
                                 list_size_good.setAdapter(new CustomAdapterPiece_new(cont, arrNewList_Piecenew));
-                                list_size_bad = (NonScrollListView) rootView.findViewById(R.id.list_size_bad);
+                                list_size_bad = rootView.findViewById(R.id.list_size_bad);
                                 list_size_bad.setAdapter(new CustomAdapterPiece_new(cont, arrNewList_Piecenew));
 
                             }

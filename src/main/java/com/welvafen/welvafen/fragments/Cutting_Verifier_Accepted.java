@@ -145,7 +145,7 @@ public class Cutting_Verifier_Accepted extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.lay_cutting_verifier_accepted, container, false);
-        back = (ImageView) rootView.findViewById(R.id.register_prev);
+        back = rootView.findViewById(R.id.register_prev);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,20 +158,20 @@ public class Cutting_Verifier_Accepted extends Fragment {
         });
 
 
-        listView1 = (ListView) rootView.findViewById(R.id.size_list);
-        name = (TextView) rootView.findViewById(R.id.name);
-        price = (TextView) rootView.findViewById(R.id.price);
-        part = (TextView) rootView.findViewById(R.id.part);
-        qty = (TextView) rootView.findViewById(R.id.qty);
-        job_no = (TextView) rootView.findViewById(R.id.job_no);
-        task_no = (TextView) rootView.findViewById(R.id.task_no);
-        verifier = (TextView) rootView.findViewById(R.id.verifier);
-        kimno = (TextView) rootView.findViewById(R.id.kim_no);
-        comments = (EditText) rootView.findViewById(R.id.comments);
-        submit = (Button) rootView.findViewById(R.id.submit);
+        listView1 = rootView.findViewById(R.id.size_list);
+        name = rootView.findViewById(R.id.name);
+        price = rootView.findViewById(R.id.price);
+        part = rootView.findViewById(R.id.part);
+        qty = rootView.findViewById(R.id.qty);
+        job_no = rootView.findViewById(R.id.job_no);
+        task_no = rootView.findViewById(R.id.task_no);
+        verifier = rootView.findViewById(R.id.verifier);
+        kimno = rootView.findViewById(R.id.kim_no);
+        comments = rootView.findViewById(R.id.comments);
+        submit = rootView.findViewById(R.id.submit);
 
 
-        part_type = (Spinner) rootView.findViewById(R.id.part_type);
+        part_type = rootView.findViewById(R.id.part_type);
         List<String> list = new ArrayList<String>();
         // Position 0 is a prompt entry, not a real part.
         list.add("Select Part");
@@ -183,7 +183,7 @@ public class Cutting_Verifier_Accepted extends Fragment {
         dataAdapter1 = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, list);
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         part_type.setAdapter(dataAdapter1);
-        section_type = (Spinner) rootView.findViewById(R.id.section_type);
+        section_type = rootView.findViewById(R.id.section_type);
         List<String> list1 = new ArrayList<String>();
         list1.add("Select Section");
         list1.add("Printing");
@@ -192,7 +192,7 @@ public class Cutting_Verifier_Accepted extends Fragment {
         dataAdapter1 = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, list1);
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         section_type.setAdapter(dataAdapter1);
-        employee_emp = (Spinner) rootView.findViewById(R.id.employee_emp);
+        employee_emp = rootView.findViewById(R.id.employee_emp);
         List<String> list11 = new ArrayList<String>();
         list11.add("Select Employee");
         list11.add("Employee");

@@ -3,6 +3,7 @@ package com.welvafen.welvafen.fragments;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -152,7 +153,7 @@ public class Production_Assigned extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
 
     }
@@ -160,16 +161,16 @@ public class Production_Assigned extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.production_upcoming,container,false);
-        relativesearchpost=(RelativeLayout)rootView.findViewById(R.id.relativesearchpost);
-        e_search=(EditText) rootView.findViewById(R.id.e_search);
-        linear_layout=(LinearLayout) rootView.findViewById(R.id.linear_layoutview);
-        listView = (ListView) rootView.findViewById(R.id.list_size);
+        relativesearchpost=rootView.findViewById(R.id.relativesearchpost);
+        e_search=rootView.findViewById(R.id.e_search);
+        linear_layout=rootView.findViewById(R.id.linear_layoutview);
+        listView = rootView.findViewById(R.id.list_size);
         // Tapping the background layout dismisses the keyboard, since a list tap does not move
         // focus away from the search box.
         linear_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(linear_layout.getWindowToken(), 0);
             }
         });
@@ -405,7 +406,7 @@ public class Production_Assigned extends Fragment {
                                 // must stay the same length.
                                 CustomList_cutting_show adapter = new CustomList_cutting_show(getActivity(), cut_price, job_no,kim_no, cut_line_name);
 
-                                listView = (ListView) rootView.findViewById(R.id.list_size);
+                                listView = rootView.findViewById(R.id.list_size);
                                 listView.setAdapter(adapter);
                                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
@@ -574,7 +575,7 @@ public class Production_Assigned extends Fragment {
                             if (getActivity()!=null) {
                                 CustomList_cutting_show adapter = new CustomList_cutting_show(getActivity(), cut_price, job_no,kim_no, cut_line_name);
 
-                                listView = (ListView) rootView.findViewById(R.id.list_size);
+                                listView = rootView.findViewById(R.id.list_size);
                                 listView.setAdapter(adapter);
                                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
@@ -688,7 +689,7 @@ public class Production_Assigned extends Fragment {
                         // lists already hold.
                         CustomList_other_show adapter = new CustomList_other_show(getActivity(), job_no, R_size, kim_no, task_key);
 
-                        listView = (ListView) rootView.findViewById(R.id.list_size);
+                        listView = rootView.findViewById(R.id.list_size);
                         listView.setAdapter(adapter);
                         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -750,14 +751,14 @@ public class Production_Assigned extends Fragment {
 
 
     /**
-     * This checks network types 0 and 1, which are mobile and Wi-Fi in ConnectivityManager.
+     * This checks the mobile and the Wi-Fi network types.
      */
-    private boolean checkInternetConenction() {
+    private boolean checkInternetConnection() {
 
-        ConnectivityManager conMgr = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        ConnectivityManager conMgr = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         // A device without this network type has no info for it.
-        android.net.NetworkInfo.State mobile = conMgr.getNetworkInfo(0) == null ? android.net.NetworkInfo.State.UNKNOWN : conMgr.getNetworkInfo(0).getState();
-        android.net.NetworkInfo.State wifi = conMgr.getNetworkInfo(1) == null ? android.net.NetworkInfo.State.UNKNOWN : conMgr.getNetworkInfo(1).getState();
+        android.net.NetworkInfo.State mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? android.net.NetworkInfo.State.UNKNOWN : conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        android.net.NetworkInfo.State wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? android.net.NetworkInfo.State.UNKNOWN : conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         // A state of connected or connecting on either type counts as online.
         if (mobile == android.net.NetworkInfo.State.CONNECTED || mobile == android.net.NetworkInfo.State.CONNECTING || wifi == android.net.NetworkInfo.State.CONNECTING || wifi == android.net.NetworkInfo.State.CONNECTED) {
             return true;

@@ -130,7 +130,7 @@ public class Production_completed extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
     }
 
@@ -140,11 +140,11 @@ public class Production_completed extends Fragment {
 
         rootView = inflater.inflate(R.layout.production_completed, container, false);
 
-        relativesearchpost = (RelativeLayout) rootView.findViewById(R.id.relativesearchpost);
-        e_search  = (EditText) rootView.findViewById(R.id.e_search);
-        linear_layout  = (LinearLayout) rootView.findViewById(R.id.linear_layoutview);
+        relativesearchpost = rootView.findViewById(R.id.relativesearchpost);
+        e_search  = rootView.findViewById(R.id.e_search);
+        linear_layout  = rootView.findViewById(R.id.linear_layoutview);
 
-        listView1 = (ListView) rootView.findViewById(R.id.list_size);
+        listView1 = rootView.findViewById(R.id.list_size);
         linear_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -338,7 +338,7 @@ public class Production_completed extends Fragment {
                                 cuttime.clear();
                                 final String section = emp_section.get(0);
                                 final String designation = emp_designation.get(0);
-                                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+                                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                                 imm.hideSoftInputFromWindow(e_search.getWindowToken(), 0);
                                 relativesearchpost.setVisibility(View.GONE);
                                 listView1.setVisibility(View.VISIBLE);
@@ -560,7 +560,7 @@ public class Production_completed extends Fragment {
 
         if(getActivity()!=null) {
 
-            listView1 = (ListView) rootView.findViewById(R.id.list_size);
+            listView1 = rootView.findViewById(R.id.list_size);
             CustomList_cutting_show1 adapter = new CustomList_cutting_show1(getActivity(), cuttime,  job_no, kim_no, cut_line_name);
             listView1.setAdapter(adapter);
         }
@@ -650,7 +650,7 @@ public class Production_completed extends Fragment {
 
                         }
                         CustomList_other_show adapter = new CustomList_other_show(getActivity(),job_no,R_size,kim_no,task_key);
-                       listView1 = (ListView) rootView.findViewById(R.id.list_size);
+                       listView1 = rootView.findViewById(R.id.list_size);
 
 
                         listView1.setAdapter(adapter);
@@ -707,21 +707,21 @@ public class Production_completed extends Fragment {
     }
 
 
-    private boolean checkInternetConenction() {
+    private boolean checkInternetConnection() {
         // get Connectivity Manager object to check connection
-        ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.CONNECTED ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.CONNECTED) {
             // if connected with internet
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+                connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
+                        connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
 
             Toast.makeText(getActivity(), "Please Connect Internet ", Toast.LENGTH_LONG).show();
             return false;

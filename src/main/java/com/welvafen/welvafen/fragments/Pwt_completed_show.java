@@ -86,7 +86,7 @@ View rootView;
 
 
 
-        back = (ImageView) rootView.findViewById(R.id.register_prev);
+        back = rootView.findViewById(R.id.register_prev);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,14 +99,14 @@ View rootView;
             }
         } );
 
-name=(TextView)rootView.findViewById(R.id.name);
-        price=(TextView)rootView.findViewById(R.id.price);
-        part=(TextView)rootView.findViewById(R.id.part);
-        qty=(TextView)rootView.findViewById(R.id.qty);
-        job_no=(TextView)rootView.findViewById(R.id.job_no);
-        verifier=(TextView)rootView.findViewById(R.id.verifier);
-        kimno=(TextView)rootView.findViewById(R.id.kim_no);
-        task_no=(TextView)rootView.findViewById(R.id.task_no);
+name=rootView.findViewById(R.id.name);
+        price=rootView.findViewById(R.id.price);
+        part=rootView.findViewById(R.id.part);
+        qty=rootView.findViewById(R.id.qty);
+        job_no=rootView.findViewById(R.id.job_no);
+        verifier=rootView.findViewById(R.id.verifier);
+        kimno=rootView.findViewById(R.id.kim_no);
+        task_no=rootView.findViewById(R.id.task_no);
 
 
 
