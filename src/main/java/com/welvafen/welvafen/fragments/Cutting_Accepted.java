@@ -99,12 +99,12 @@ public class Cutting_Accepted extends Fragment {
     ArrayList<String>process1_List=new ArrayList<>();
     String task_key;
     String line_name;
-    String s2;
+    String S_time;
     private ImageView back;
     String emp_id;
     String section;
-    String s6;
-    String s7;
+    String S_kim_no;
+    String S_job_no;
     String table_id;
     String designation;
     ListView listView1,part_list;
@@ -124,25 +124,25 @@ public class Cutting_Accepted extends Fragment {
 
     @SuppressLint("ValidFragment")
     public Cutting_Accepted(String section, String designation, String table_id,
-                            String task_key, String s6, String line_name, String s7, String s2, String emp_id) {
+                            String task_key, String S_kim_no, String line_name, String S_job_no, String S_time, String emp_id) {
         this.task_key = task_key;
         this.line_name = line_name;
-        this.s2 = s2;
+        this.S_time = S_time;
         this.emp_id = emp_id;
         this.section = section;
-        this.s6 = s6;
-        this.s7 = s7;
+        this.S_kim_no = S_kim_no;
+        this.S_job_no = S_job_no;
         this.section = section;
         this.table_id = table_id;
         this.designation = designation;
-        Log.e("task_key","task_key"+task_key+"s1"+line_name+"s2"+s6+"s6"+s7+"s7section"+section+"designation"+designation+"table_id"+table_id);
+        Log.e("task_key","task_key"+task_key+"line_name"+line_name+"kim_no"+S_kim_no+"job_no"+S_job_no+"section"+section+"designation"+designation+"table_id"+table_id);
     }
 
     /** Keeps the constructor's values for the instance the system creates again after a rotation or a restart. */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putStringArray("values", new String[]{section, designation, table_id, task_key, s6, line_name, s7, s2, emp_id});
+        outState.putStringArray("values", new String[]{section, designation, table_id, task_key, S_kim_no, line_name, S_job_no, S_time, emp_id});
     }
 
     @Override
@@ -154,10 +154,10 @@ public class Cutting_Accepted extends Fragment {
             designation = values[1];
             table_id = values[2];
             task_key = values[3];
-            s6 = values[4];
+            S_kim_no = values[4];
             line_name = values[5];
-            s7 = values[6];
-            s2 = values[7];
+            S_job_no = values[6];
+            S_time = values[7];
             emp_id = values[8];
         }
     }
@@ -168,8 +168,7 @@ public class Cutting_Accepted extends Fragment {
         super.onActivityCreated(savedInstanceState);
         InputMethodManager imm = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        View view1 = getView();
-        imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
     }
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -202,8 +201,8 @@ public class Cutting_Accepted extends Fragment {
         job_no = rootView.findViewById(R.id.e_job_no);
         kimno = rootView.findViewById(R.id.e_kim_no);
         update = rootView.findViewById(R.id.update);
-        job_no.setText(s2);
-        kimno.setText(s6);
+        job_no.setText(S_time);
+        kimno.setText(S_kim_no);
         section_txt.setText(section);
 
 

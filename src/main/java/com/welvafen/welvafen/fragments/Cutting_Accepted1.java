@@ -82,7 +82,7 @@ public class Cutting_Accepted1 extends Fragment
     TextView date, section_txt, price,job_no, kimno, qty, color, shipment, ctn, style, styleref;
     private ProgressDialog PD;
     private ImageView back;
-    String task_key,line_name,s2,emp_id,s6,section,table_id,designation,s7;
+    String task_key,line_name,S_time,emp_id,S_kim_no,section,table_id,designation,S_job_no;
     private static GsonBuilder sGsonBuilder;
     private static Gson sGson;
     Data arrData;
@@ -144,18 +144,18 @@ public class Cutting_Accepted1 extends Fragment
     }
 
     @SuppressLint("ValidFragment")
-    public Cutting_Accepted1(String S_section, String S_status, String magging, String task_key, String s6, String cut_line_name, String s7, String s2,String emp_id) {
+    public Cutting_Accepted1(String section, String designation, String table_id, String task_key, String S_kim_no, String line_name, String S_job_no, String S_time,String emp_id) {
 
         this.task_key=task_key;
-        this.line_name=cut_line_name;
-        this.s2=s2;
+        this.line_name=line_name;
+        this.S_time=S_time;
         this.emp_id=emp_id;
-        this.s6=s6;
-        this.s7=s7;
-        this.section=S_section;
-        this.table_id=magging;
-        this.designation=S_status;
-        Log.e("task_key", "task_key" + task_key + "cut_line_name" + cut_line_name + "s2" + s6+ "s6" + s7+ "s7"+"section"+S_section+"designation"+S_status+"table_id"+magging);
+        this.S_kim_no=S_kim_no;
+        this.S_job_no=S_job_no;
+        this.section=section;
+        this.table_id=table_id;
+        this.designation=designation;
+        Log.e("task_key", "task_key" + task_key + "line_name" + line_name + "kim_no" + S_kim_no+ "job_no" + S_job_no+"section"+section+"designation"+designation+"table_id"+table_id);
 
     }
 
@@ -163,7 +163,7 @@ public class Cutting_Accepted1 extends Fragment
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putStringArray("values", new String[]{section, designation, table_id, task_key, s6, line_name, s7, s2, emp_id});
+        outState.putStringArray("values", new String[]{section, designation, table_id, task_key, S_kim_no, line_name, S_job_no, S_time, emp_id});
     }
 
     @Override
@@ -175,10 +175,10 @@ public class Cutting_Accepted1 extends Fragment
             designation = values[1];
             table_id = values[2];
             task_key = values[3];
-            s6 = values[4];
+            S_kim_no = values[4];
             line_name = values[5];
-            s7 = values[6];
-            s2 = values[7];
+            S_job_no = values[6];
+            S_time = values[7];
             emp_id = values[8];
         }
     }
@@ -242,8 +242,8 @@ public class Cutting_Accepted1 extends Fragment
         list_size_bad = rootView.findViewById(R.id.list_size_bad);
 
 
-        job_no.setText(s2);
-        kimno.setText(s6);
+        job_no.setText(S_time);
+        kimno.setText(S_kim_no);
         section_txt.setText(section.toLowerCase());
 
         Log.e("111111111111111",section);

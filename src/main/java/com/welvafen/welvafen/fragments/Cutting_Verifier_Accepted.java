@@ -83,7 +83,7 @@ public class Cutting_Verifier_Accepted extends Fragment {
     public static final String GOOD = "good";
     public static final String TASK_ID = "task_key";
     public static final String TASK_STATUS = "task_status";
-    String section,table_id,task_key,s1,s2,s3,s4,s5,s6,s7;
+    String section,table_id,task_key,S_name,S_job_no,S_price,S_part,S_qty,S_kim_no,S_verifier;
 
     public Cutting_Verifier_Accepted() {
     }
@@ -93,15 +93,15 @@ public class Cutting_Verifier_Accepted extends Fragment {
      * constructor with arguments instead of a Bundle.
      */
     @SuppressLint("ValidFragment")
-    public Cutting_Verifier_Accepted(String section,String table_id,String task_key,String s6, String s1, String s7,String s2, String s3, String s4,String s5) {
+    public Cutting_Verifier_Accepted(String section,String table_id,String task_key,String S_kim_no, String S_name, String S_verifier,String S_job_no, String S_price, String S_part,String S_qty) {
       this.task_key=task_key;
-      this.s1=s1;
-      this.s2=s2;
-      this.s3=s3;
-      this.s4=s4;
-      this.s5=s5;
-      this.s6=s6;
-      this.s7=s7;
+      this.S_name=S_name;
+      this.S_job_no=S_job_no;
+      this.S_price=S_price;
+      this.S_part=S_part;
+      this.S_qty=S_qty;
+      this.S_kim_no=S_kim_no;
+      this.S_verifier=S_verifier;
       this.section=section;
       this.table_id=table_id;
     }
@@ -110,7 +110,7 @@ public class Cutting_Verifier_Accepted extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putStringArray("values", new String[]{section, table_id, task_key, s6, s1, s7, s2, s3, s4, s5});
+        outState.putStringArray("values", new String[]{section, table_id, task_key, S_kim_no, S_name, S_verifier, S_job_no, S_price, S_part, S_qty});
     }
 
     @Override
@@ -121,13 +121,13 @@ public class Cutting_Verifier_Accepted extends Fragment {
             section = values[0];
             table_id = values[1];
             task_key = values[2];
-            s6 = values[3];
-            s1 = values[4];
-            s7 = values[5];
-            s2 = values[6];
-            s3 = values[7];
-            s4 = values[8];
-            s5 = values[9];
+            S_kim_no = values[3];
+            S_name = values[4];
+            S_verifier = values[5];
+            S_job_no = values[6];
+            S_price = values[7];
+            S_part = values[8];
+            S_qty = values[9];
         }
     }
 
@@ -204,13 +204,13 @@ public class Cutting_Verifier_Accepted extends Fragment {
 
         // The header fields show the constructor values exactly as given, with no formatting.
         task_no.setText(task_key);
-        name.setText(s1);
-        job_no.setText(s2);
-        price.setText(s3);
-        part.setText(s4);
-        qty.setText(s5);
-        kimno.setText(s6);
-        verifier.setText(s7);
+        name.setText(S_name);
+        job_no.setText(S_job_no);
+        price.setText(S_price);
+        part.setText(S_part);
+        qty.setText(S_qty);
+        kimno.setText(S_kim_no);
+        verifier.setText(S_verifier);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -415,11 +415,11 @@ public class Production_Assigned extends Fragment {
 
                                         // cut_emp_id comes from the reply row, not from the
                                         // logged-in employee.
-                                        Cutting_Accepted htmlviewFragment = new Cutting_Accepted(section, designation, cut_id.get(position), task_key.get(position), kim_no.get(position), cut_line_name.get(position), job_no.get(position), cut_price.get(position), cut_emp_id.get(position));
+                                        Cutting_Accepted fragment = new Cutting_Accepted(section, designation, cut_id.get(position), task_key.get(position), kim_no.get(position), cut_line_name.get(position), job_no.get(position), cut_price.get(position), cut_emp_id.get(position));
                                         FragmentManager fragmentManager = getFragmentManager();
                                         // Without addToBackStack, pressing back does not return to
                                         // this list.
-                                        fragmentManager.beginTransaction().replace(R.id.fragment_container, htmlviewFragment).commit();
+                                        fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit();
                                     }
                                 });
                             }
@@ -582,9 +582,9 @@ public class Production_Assigned extends Fragment {
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                         Log.e("section", "section" + section + "designation" + designation + "process" + process.size() + "cut_id" + cut_id.size() + "task_key" + task_key.size() + "kim_no" + kim_no.size() + "cut_line_name" + cut_line_name.size() + "job_no" + job_no.size() + "cut_price" + cut_price.size() + "part_name" + part_name.size() + "part_qty" + part_qty.size());
 
-                                        Cutting_Accepted htmlviewFragment = new Cutting_Accepted(section, designation, cut_id.get(position), task_key.get(position), kim_no.get(position), cut_line_name.get(position), job_no.get(position), cut_price.get(position), cut_emp_id.get(position));
+                                        Cutting_Accepted fragment = new Cutting_Accepted(section, designation, cut_id.get(position), task_key.get(position), kim_no.get(position), cut_line_name.get(position), job_no.get(position), cut_price.get(position), cut_emp_id.get(position));
                                         FragmentManager fragmentManager = getFragmentManager();
-                                        fragmentManager.beginTransaction().replace(R.id.fragment_container, htmlviewFragment).commit();
+                                        fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit();
                                     }
                                 });
                             }
@@ -709,9 +709,9 @@ public class Production_Assigned extends Fragment {
 
                                 // All twelve values for the clicked row come from lists filled in
                                 // step above, at the same index i.
-                                Cutting_Verifier_Accepted htmlviewFragment = new Cutting_Verifier_Accepted(section, R_table_id.get(i), task_key.get(i), kim_no.get(i), R_line_name.get(i), R_verification.get(i), job_no.get(i), R_price.get(i), R_size.get(i), R_qty.get(i));
+                                Cutting_Verifier_Accepted fragment = new Cutting_Verifier_Accepted(section, R_table_id.get(i), task_key.get(i), kim_no.get(i), R_line_name.get(i), R_verification.get(i), job_no.get(i), R_price.get(i), R_size.get(i), R_qty.get(i));
                                 FragmentManager fragmentManager = getFragmentManager();
-                                fragmentManager.beginTransaction().replace(R.id.fragment_container, htmlviewFragment).commit();
+                                fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit();
                             }
                         });
                     }
