@@ -178,8 +178,8 @@ public class Production_delete extends Fragment {
         delivered=rootView.findViewById(R.id.delivered);
         balanceedit=rootView.findViewById(R.id.balance);
         edit=rootView.findViewById(R.id.edit);
-        employee = (LinearLayout)rootView.findViewById(R.id.employee);
-        size_type = (Spinner)rootView.findViewById(R.id.size_type);
+        employee = rootView.findViewById(R.id.employee);
+        size_type = rootView.findViewById(R.id.size_type);
         employee.setVisibility(View.GONE);
         employee_name =rootView.findViewById(R.id.emplyoee_name);
         e_job_no.setText(job_no);

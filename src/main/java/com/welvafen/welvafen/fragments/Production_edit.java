@@ -194,20 +194,20 @@ public class Production_edit extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView =inflater.inflate(R.layout.production_edit,container,false);
-        back = (ImageView)rootView.findViewById(R.id.register_prev);
-        e_job_no=(EditText)rootView.findViewById(R.id.e_job_no);
-        e_task_key=(EditText)rootView.findViewById(R.id.e_task_key);
-        e_kim_no=(EditText)rootView.findViewById(R.id.e_kim_no);
-        e_order_qty=(EditText)rootView.findViewById(R.id.e_order_qty);
-        delivered=(EditText)rootView.findViewById(R.id.delivered);
-        balanceedit=(EditText)rootView.findViewById(R.id.balance);
-        edit=(Button)rootView.findViewById(R.id.edit);
-        employee=(LinearLayout)rootView.findViewById(R.id.employee);
-        size_type=(Spinner)rootView.findViewById(R.id.size_type);
+        back = rootView.findViewById(R.id.register_prev);
+        e_job_no=rootView.findViewById(R.id.e_job_no);
+        e_task_key=rootView.findViewById(R.id.e_task_key);
+        e_kim_no=rootView.findViewById(R.id.e_kim_no);
+        e_order_qty=rootView.findViewById(R.id.e_order_qty);
+        delivered=rootView.findViewById(R.id.delivered);
+        balanceedit=rootView.findViewById(R.id.balance);
+        edit=rootView.findViewById(R.id.edit);
+        employee=rootView.findViewById(R.id.employee);
+        size_type=rootView.findViewById(R.id.size_type);
         // Hidden until a section's employees have been loaded. The get_employee branches make it
         // visible.
         employee.setVisibility(View.GONE);
-        employee_name=(Spinner) rootView.findViewById(R.id.emplyoee_name);
+        employee_name=rootView.findViewById(R.id.emplyoee_name);
         e_job_no.setText(job_no);
         e_task_key.setText(task_key);
         e_kim_no.setText(kim_no);

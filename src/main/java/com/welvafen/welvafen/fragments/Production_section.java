@@ -291,13 +291,13 @@ public class Production_section extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.production_section, container, false);
-        e_job_no = (TextView)rootView.findViewById(R.id.e_job_no);
-        e_kim_no = (TextView)rootView.findViewById(R.id.e_kim_no );
-        e_order_date = (TextView)rootView.findViewById(R.id.e_order_date);
-        e_colour = (TextView)rootView.findViewById(R.id.e_colour);
-        e_order_qty = (TextView)rootView.findViewById(R.id.e_order_qty);
-        e_style = (TextView)rootView.findViewById(R.id.e_style);
-        e_style_ref = (TextView)rootView.findViewById(R.id.e_style_ref);
+        e_job_no = rootView.findViewById(R.id.e_job_no);
+        e_kim_no = rootView.findViewById(R.id.e_kim_no );
+        e_order_date = rootView.findViewById(R.id.e_order_date);
+        e_colour = rootView.findViewById(R.id.e_colour);
+        e_order_qty = rootView.findViewById(R.id.e_order_qty);
+        e_style = rootView.findViewById(R.id.e_style);
+        e_style_ref = rootView.findViewById(R.id.e_style_ref);
         e_job_no.setText(job_no);
         e_kim_no.setText(kim_no);
         e_order_date.setText(order_date);
@@ -312,18 +312,18 @@ public class Production_section extends Fragment {
         size1.clear();
         ratio1.clear();
         quantity1.clear();
-        back = (ImageView)rootView.findViewById(R.id.register_prev);
-        section=(LinearLayout)rootView.findViewById(R.id.sec_lay);
-        b_fusing=(Button)rootView.findViewById(R.id.b_fusing);
-        b_printing=(Button)rootView.findViewById(R.id.b_printing);
-        b_embroidery=(Button)rootView.findViewById(R.id.b_embroidery);
-        b_kaja=(Button)rootView.findViewById(R.id.b_kaja);
-        b_cutting=(Button)rootView.findViewById(R.id.b_cutting);
-        b_pwt=(Button)rootView.findViewById(R.id.b_pwt);
-        b_singer=(Button)rootView.findViewById(R.id.b_singer);
-        b_checking=(Button)rootView.findViewById(R.id.b_checking);
-        b_ironing=(Button)rootView.findViewById(R.id.b_ironing);
-        submit=(Button)rootView.findViewById(R.id.submit);
+        back = rootView.findViewById(R.id.register_prev);
+        section=rootView.findViewById(R.id.sec_lay);
+        b_fusing=rootView.findViewById(R.id.b_fusing);
+        b_printing=rootView.findViewById(R.id.b_printing);
+        b_embroidery=rootView.findViewById(R.id.b_embroidery);
+        b_kaja=rootView.findViewById(R.id.b_kaja);
+        b_cutting=rootView.findViewById(R.id.b_cutting);
+        b_pwt=rootView.findViewById(R.id.b_pwt);
+        b_singer=rootView.findViewById(R.id.b_singer);
+        b_checking=rootView.findViewById(R.id.b_checking);
+        b_ironing=rootView.findViewById(R.id.b_ironing);
+        submit=rootView.findViewById(R.id.submit);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -358,7 +358,7 @@ public class Production_section extends Fragment {
                     // refilled. The dialog reads part_id only when its add button is pressed, so
                     // the reply must have arrived by then for anything to be sent.
                     if (part_id.isEmpty()) {
-                        checkInternetConenction();
+                        checkInternetConnection();
                         getpartdata();
                             Log.e("cutting_processor",String.valueOf(cutting_processor));
                             Log.e("cutting_verifier",String.valueOf(cutting_verifier));
@@ -390,7 +390,7 @@ public class Production_section extends Fragment {
                     // is refilled. size_id is read only when the dialog's add button is pressed,
                     // so the reply must have arrived by then.
                     if (size_id.isEmpty()) {
-                        checkInternetConenction();
+                        checkInternetConnection();
                         getsizedata();
                         show_pwt_emp(b_pwt, "PWT", "pwt","pwt_",pwt_processor,pwt_verifier);
                     } else {
@@ -410,7 +410,7 @@ public class Production_section extends Fragment {
                 if(size1.size()>0) {
                     if(part1.size()>0 && color1.size()>0 && part_quantity1.size()>0) {
                     if (size_id.isEmpty()) {
-                        checkInternetConenction();
+                        checkInternetConnection();
                         getsizedata();
                         show_pwt_emp(b_singer, "SINGER", "singer","sin_",singer_processor,singer_verifier);
                     } else {
@@ -430,7 +430,7 @@ public class Production_section extends Fragment {
                 if(size1.size()>0) {
                     if(part1.size()>0 && color1.size()>0 && part_quantity1.size()>0) {
                     if (size_id.isEmpty()) {
-                        checkInternetConenction();
+                        checkInternetConnection();
                         getsizedata();
                         show_pwt_emp(b_checking, "CHECKING", "checking","che_",checking_incharge,checking_incharge);
                     } else {
@@ -451,7 +451,7 @@ public class Production_section extends Fragment {
                 if(size1.size()>0) {
                     if(part1.size()>0 && color1.size()>0 && part_quantity1.size()>0) {
                     if (size_id.isEmpty()) {
-                        checkInternetConenction();
+                        checkInternetConnection();
                         getsizedata();
                         show_pwt_emp(b_ironing, "IRON_PACKING", "iron_packing","iro_",Iron_Packaging_incharge,Iron_Packaging_incharge);
                     } else {
@@ -471,7 +471,7 @@ public class Production_section extends Fragment {
                 if(size1.size()>0) {
                     if(part1.size()>0 && color1.size()>0 && part_quantity1.size()>0) {
                     if (size_id.isEmpty()) {
-                        checkInternetConenction();
+                        checkInternetConnection();
                         getsizedata();
 
                         show_pwt_emp(b_fusing, "FUSING", "fusing","fus_",fusing_incharge,fusing_incharge);
@@ -492,7 +492,7 @@ public class Production_section extends Fragment {
                 if(size1.size()>0) {
                     if(part1.size()>0 && color1.size()>0 && part_quantity1.size()>0) {
                     if (size_id.isEmpty()) {
-                        checkInternetConenction();
+                        checkInternetConnection();
                         getsizedata();
                         show_pwt_emp(b_printing, "PRINTING", "printing","pri_",printing_incharge,printing_incharge);
                     } else {
@@ -512,7 +512,7 @@ public class Production_section extends Fragment {
                 if(size1.size()>0) {
                     if(part1.size()>0 && color1.size()>0 && part_quantity1.size()>0) {
                     if (size_id.isEmpty()) {
-                        checkInternetConenction();
+                        checkInternetConnection();
                         getsizedata();
                         show_pwt_emp(b_embroidery, "EMBROIDERY", "embroidery","emb_",embroidery_incharge,embroidery_incharge);
                     } else {
@@ -532,7 +532,7 @@ public class Production_section extends Fragment {
                 if(size1.size()>0) {
                     if(part1.size()>0 && color1.size()>0 && part_quantity1.size()>0) {
                     if (size_id.isEmpty()) {
-                        checkInternetConenction();
+                        checkInternetConnection();
                         getsizedata();
                         show_pwt_emp(b_kaja, "KAJA_BUTTON", "kaja_button","kb_",kaja_incharge,kaja_incharge);
                     } else {
@@ -555,8 +555,8 @@ public class Production_section extends Fragment {
     }
     private void add_size_part(){
 
-        part = (Button)rootView.findViewById(R.id.addfabric);
-        final Button size = (Button)rootView.findViewById(R.id.addsize);
+        part = rootView.findViewById(R.id.addfabric);
+        final Button size = rootView.findViewById(R.id.addsize);
         size.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -567,12 +567,12 @@ public class Production_section extends Fragment {
                 dialog.setContentView(R.layout.addsize);
                 dialog.setTitle("ADD SIZE");
                 Log.e("count",String.valueOf(count));
-                Button btnAdd=(Button)dialog.findViewById(R.id.btnAdd);
-                input_ratio1 = (EditText)dialog.findViewById(R.id.input_ratio1);
-                input_layout_ratio2 = (TextInputLayout) dialog.findViewById(R.id.input_layout_ratio2);
-                TextView total = (TextView)dialog.findViewById(R.id.total);
+                Button btnAdd=dialog.findViewById(R.id.btnAdd);
+                input_ratio1 = dialog.findViewById(R.id.input_ratio1);
+                input_layout_ratio2 = dialog.findViewById(R.id.input_layout_ratio2);
+                TextView total = dialog.findViewById(R.id.total);
                 total.setText(String.valueOf(order_quantity));
-                size_type = (Spinner)dialog.findViewById(R.id.size_type);
+                size_type = dialog.findViewById(R.id.size_type);
 
                 final List<String> list = new ArrayList<String>();
                 list.add("Select Size");
@@ -591,7 +591,7 @@ public class Production_section extends Fragment {
                 // attaching data adapter to spinner
                 size_type.setAdapter(dataAdapter1);
 
-                ok =(Button)dialog.findViewById(R.id.ok);
+                ok =dialog.findViewById(R.id.ok);
                 btnAdd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -604,9 +604,9 @@ public class Production_section extends Fragment {
                             final Dialog dialog1 = new Dialog(getActivity());
                             dialog1.setContentView(R.layout.error);
                             dialog1.setTitle("Select Size");
-                            TextView Text = (TextView)dialog1.findViewById(R.id.error_text);
+                            TextView Text = dialog1.findViewById(R.id.error_text);
                             Text.setText("Please Select Size");
-                            final Button btnAdd = (Button) dialog1.findViewById(R.id.ok);
+                            final Button btnAdd = dialog1.findViewById(R.id.ok);
                             btnAdd.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -656,7 +656,7 @@ public class Production_section extends Fragment {
                             // The adapter is rebuilt after each add over the same three lists, so
                             // the list shows every size with its recomputed share.
                             CustomList_size list_size = new CustomList_size(getActivity(), size1, ratio1,quantity1);
-                            listView = (ListView)dialog.findViewById(R.id.list_size);
+                            listView = dialog.findViewById(R.id.list_size);
                             listView.setAdapter(list_size);
                             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -706,7 +706,7 @@ public class Production_section extends Fragment {
                         // size1, so only the first size1.size() entries of ratio1 and quantity1
                         // are sent, one addsize request per size.
                         for (int i = 0; i < size1.size(); i++) {
-                            checkInternetConenction();
+                            checkInternetConnection();
                             addsize(size1.get(i), ratio1.get(i), quantity1.get(i));
                             // Each addsize call assigns a new ProgressDialog to PD and queues its
                             // request without waiting. This line therefore hides the dialog that
@@ -733,7 +733,7 @@ public class Production_section extends Fragment {
                 final Dialog dialog = new Dialog(getActivity());
                 dialog.setContentView(R.layout.addfab);
                 dialog.setTitle("ADD PART");
-                    part_type = (Spinner) dialog.findViewById(R.id.part_type);
+                    part_type = dialog.findViewById(R.id.part_type);
                     final List<String> list = new ArrayList<String>();
                     list.add("Select Part");
                     list.add("Front");
@@ -748,11 +748,11 @@ public class Production_section extends Fragment {
                     dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     // attaching data adapter to spinner
                     part_type.setAdapter(dataAdapter1);
-                ListView listViewFABRIC =(ListView) dialog.findViewById(R.id.list);
-                Button btnAdd=(Button)dialog.findViewById(R.id.btnAdd);
-                input_colour1 = (EditText)dialog.findViewById(R.id.input_colour);
-                input_layout_colour = (TextInputLayout) dialog.findViewById(R.id.input_layout_colour);
-                ok =(Button)dialog.findViewById(R.id.ok);
+                ListView listViewFABRIC =dialog.findViewById(R.id.list);
+                Button btnAdd=dialog.findViewById(R.id.btnAdd);
+                input_colour1 = dialog.findViewById(R.id.input_colour);
+                input_layout_colour = dialog.findViewById(R.id.input_layout_colour);
+                ok =dialog.findViewById(R.id.ok);
                 final ArrayAdapter adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1,list_fabric);
                 btnAdd.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -768,9 +768,9 @@ public class Production_section extends Fragment {
                             final Dialog dialog1 = new Dialog(getActivity());
                             dialog1.setContentView(R.layout.error);
                             dialog1.setTitle("Select Part");
-                            TextView Text = (TextView)dialog1.findViewById(R.id.error_text);
+                            TextView Text = dialog1.findViewById(R.id.error_text);
                             Text.setText("Please Select Part");
-                            final Button btnAdd = (Button) dialog1.findViewById(R.id.ok);
+                            final Button btnAdd = dialog1.findViewById(R.id.ok);
                             btnAdd.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -825,7 +825,7 @@ public class Production_section extends Fragment {
                         // index. The lists are not cleared, so pressing OK again resends every
                         // part added so far.
                         for (int i = 0; i < part1.size(); i++) {
-                            checkInternetConenction();
+                            checkInternetConnection();
                             addpart(part1.get(i),color1.get(i),part_quantity1.get(i));
                             // addpart has just replaced PD and queued its request asynchronously,
                             // so this hides that request's dialog at once. The reply handlers hide
@@ -946,18 +946,18 @@ public class Production_section extends Fragment {
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.pwt);
         dialog.setTitle(pwt);
-        final TextInputLayout input_layout_same_price= (TextInputLayout)dialog.findViewById(R.id.input_layout_same_price);
-        final EditText E_sameprice = (EditText)dialog.findViewById(R.id.input_same_price);
-        Button btnAdd=(Button)dialog.findViewById(R.id.btn_signup);
-        LinearLayout gone =(LinearLayout) dialog.findViewById(R.id.gone);
-        final Spinner spinner_verifier = (Spinner) dialog.findViewById(R.id.spinner_verifier);
+        final TextInputLayout input_layout_same_price= dialog.findViewById(R.id.input_layout_same_price);
+        final EditText E_sameprice = dialog.findViewById(R.id.input_same_price);
+        Button btnAdd=dialog.findViewById(R.id.btn_signup);
+        LinearLayout gone =dialog.findViewById(R.id.gone);
+        final Spinner spinner_verifier = dialog.findViewById(R.id.spinner_verifier);
         ArrayAdapter<String> dataAdapte = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, processor);
 
         // attaching data adapter to spinner
         dataAdapte.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_verifier.setAdapter(dataAdapte);
         gone.setVisibility(View.GONE);
-        final Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner);
+        final Spinner spinner = dialog.findViewById(R.id.spinner);
         List<SpinnerItem> inchargeList = new ArrayList<SpinnerItem>();
         // Each branch pairs its section's id list with a name list passed in. PRINTING, EMBROIDERY
         // and KAJA_BUTTON read names from processor; the others read from verifier. For the
@@ -1129,7 +1129,7 @@ public class Production_section extends Fragment {
                         // PD was first assigned by get_employee in onCreateView, so the hide after
                         // this block has a dialog to hide even when no request is sent. After a
                         // request, it hides the dialog that add method just showed.
-                        if(checkInternetConenction()) {
+                        if(checkInternetConnection()) {
                                 InputMethodManager imm = (InputMethodManager)getActivity().
                                         getSystemService(Context.INPUT_METHOD_SERVICE);imm.hideSoftInputFromWindow(v.
                                         getWindowToken(), 0);
@@ -1928,10 +1928,10 @@ public class Production_section extends Fragment {
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.pwt);
         dialog.setTitle(part);
-        Button btnAdd=(Button)dialog.findViewById(R.id.btn_signup);
-        final TextInputLayout input_layout_same_price= (TextInputLayout)dialog.findViewById(R.id.input_layout_same_price);
-        final EditText E_sameprice = (EditText)dialog.findViewById(R.id.input_same_price);
-        final Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner);
+        Button btnAdd=dialog.findViewById(R.id.btn_signup);
+        final TextInputLayout input_layout_same_price= dialog.findViewById(R.id.input_layout_same_price);
+        final EditText E_sameprice = dialog.findViewById(R.id.input_same_price);
+        final Spinner spinner = dialog.findViewById(R.id.spinner);
         List<SpinnerItem> inchargeList = new ArrayList<SpinnerItem>();
         List<SpinnerItem> inchargeList1 = new ArrayList<SpinnerItem>();
 
@@ -1970,7 +1970,7 @@ public class Production_section extends Fragment {
                 inchargeList1.add(new SpinnerItem(cutting_verifier_emp_id.get(i).toString(),verifier.get(i).toString()));
             }
         }
-        final Spinner spinner_verifier = (Spinner) dialog.findViewById(R.id.spinner_verifier);
+        final Spinner spinner_verifier = dialog.findViewById(R.id.spinner_verifier);
         ArrayAdapter<SpinnerItem> dataAdapter = new ArrayAdapter<SpinnerItem>(getActivity(), android.R.layout.simple_spinner_item, inchargeList1);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_verifier.setAdapter(dataAdapter);
@@ -2023,7 +2023,7 @@ public class Production_section extends Fragment {
                     // getpartdata has filled part_id.
                     if (!part_id.isEmpty() && part_id.size() == C_price.size()) {
                         button.setBackgroundColor(getResources().getColor(R.color.white));
-                        if(checkInternetConenction()) {
+                        if(checkInternetConnection()) {
                             // Only the first part id is read, and addCutting does not send it. One
                             // cutting request is posted per press, whatever the number of parts.
                             addCutting(verifiercutemp_id,proc_cut_emp_id, "CUTTING", C_price.get(0), C_emp.get(0), C_veri.get(0),part_id.get(0),task_key);
@@ -2205,8 +2205,8 @@ public class Production_section extends Fragment {
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.same_verif);
         dialog.setTitle(verifier);
-        Button btnAdd=(Button)dialog.findViewById(R.id.btn_signup);
-        final Spinner spinner_verifier = (Spinner) dialog.findViewById(R.id.spinner_verifier);
+        Button btnAdd=dialog.findViewById(R.id.btn_signup);
+        final Spinner spinner_verifier = dialog.findViewById(R.id.spinner_verifier);
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, list_size);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_verifier.setAdapter(dataAdapter);
@@ -2236,8 +2236,8 @@ public class Production_section extends Fragment {
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.same_emp);
         dialog.setTitle(employee);
-        Button btnAdd=(Button)dialog.findViewById(R.id.btn_signup);
-        final Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner);
+        Button btnAdd=dialog.findViewById(R.id.btn_signup);
+        final Spinner spinner = dialog.findViewById(R.id.spinner);
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, list_size);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(dataAdapter);
@@ -2265,11 +2265,11 @@ public class Production_section extends Fragment {
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.cutting);
         dialog.setTitle(size);
-        final Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner);
-        final Spinner spinner_verifier = (Spinner) dialog.findViewById(R.id.spinner_verifier);
-        Button btnAdd=(Button)dialog.findViewById(R.id.btn_signup);
-        final EditText E_price = (EditText)dialog.findViewById(R.id.price);
-        final TextInputLayout input_layout_price= (TextInputLayout)dialog.findViewById(R.id.input_layout_price);
+        final Spinner spinner = dialog.findViewById(R.id.spinner);
+        final Spinner spinner_verifier = dialog.findViewById(R.id.spinner_verifier);
+        Button btnAdd=dialog.findViewById(R.id.btn_signup);
+        final EditText E_price = dialog.findViewById(R.id.price);
+        final TextInputLayout input_layout_price= dialog.findViewById(R.id.input_layout_price);
 
 
             // The size is recorded as soon as the dialog opens, before anything is confirmed, so
@@ -2412,10 +2412,10 @@ public class Production_section extends Fragment {
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.same_price);
         dialog.setTitle(price);
-        final EditText E_sameprice = (EditText)dialog.findViewById(R.id.input_same_price);
-        final TextInputLayout input_layout_same_price= (TextInputLayout)dialog.findViewById(R.id.input_layout_same_price);
+        final EditText E_sameprice = dialog.findViewById(R.id.input_same_price);
+        final TextInputLayout input_layout_same_price= dialog.findViewById(R.id.input_layout_same_price);
 
-        Button btnAdd=(Button)dialog.findViewById(R.id.btn_signup);
+        Button btnAdd=dialog.findViewById(R.id.btn_signup);
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2433,17 +2433,16 @@ public class Production_section extends Fragment {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
     }
     /**
-     * Network types 0 and 1 are the platform's TYPE_MOBILE and TYPE_WIFI. Returns true when either
-     * is connected or connecting. The toast appears only when at least one of them is
+     * Returns true when the mobile or the Wi-Fi network is connected or connecting. The toast appears only when at least one of them is
      * DISCONNECTED. Section buttons call this and ignore the result, so for them the toast is the
      * only effect.
      */
-    private boolean checkInternetConenction() {
+    private boolean checkInternetConnection() {
         // get Connectivity Manager object to check connection
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         // A device without this network type has no info for it.
-        NetworkInfo.State mobile = cm.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN : cm.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = cm.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN : cm.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.UNKNOWN : cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.UNKNOWN : cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         // Check for network connections
         if (mobile == NetworkInfo.State.CONNECTED ||
                 mobile == NetworkInfo.State.CONNECTING ||
