@@ -52,7 +52,7 @@ public class Production_delete extends Fragment {
 
     /**
      * PD is shared by get_edit and get_employee. Whichever call ran last owns the reference that
-     * hide() acts on.
+     * dismiss() acts on.
      */
     private ProgressDialog PD;
     Button edit;
@@ -304,7 +304,7 @@ public class Production_delete extends Fragment {
     @SuppressLint("LongLogTag")
     private void get_employee(final  String selectedItem) {
         // The dialog cannot be cancelled, so the screen stays blocked until the response or error
-        // handler calls hide(). Each call creates a new dialog and overwrites PD.
+        // handler calls dismiss(). Each call creates a new dialog and overwrites PD.
         PD = new ProgressDialog(getContext());
         PD.setMessage("Loading.....");
         PD.setCancelable(false);

@@ -636,7 +636,7 @@ public class Production_section extends Fragment {
                             int a = count;
                             while(a > 0) {
                                 double quan = (double)order_quantity / total_ratio;
-                                quan = (double)(quan * ratio1.get(a-1));
+                                quan = quan * ratio1.get(a-1);
                                 quan = math((float)quan);
                                 quantity1.set((a-1), (int)quan);
                                 a=a-1;
@@ -647,7 +647,7 @@ public class Production_section extends Fragment {
                             // not sum to the order. With order 100 and ratios 1, 1, 1, each share
                             // is 33 and the total is 99.
                             double quant =   (double)order_quantity/ total_ratio ;
-                            quant = (double)(quant* Integer.parseInt(input_ratio1.getText().toString()));
+                            quant = quant* Integer.parseInt(input_ratio1.getText().toString());
                             quant=math((float)quant);
                             quantity1.add((int)quant);
                                                 input_ratio1.setText("");
@@ -2924,15 +2924,14 @@ public class Production_section extends Fragment {
      * arrives as 33.333334 and rounds to 33.
      */
     public static int math(float c) {
-        float value = c + (float) 0.5;
+        float value = c + 0.5f;
         int truncated = (int) value;
         // A zero difference means c + 0.5 is already whole, so the fraction of c was exactly one
         // half. The cast of c then truncates, and 2.5 becomes 2.
-        if ((float) truncated - value == 0) {
-            int f = (int) c;
-            return f;
+        if (truncated - value == 0) {
+            return (int) c;
         } else {
-            return (int) (c + (float) 0.5);
+            return (int) (c + 0.5f);
         }
     }
 
