@@ -142,12 +142,12 @@ public class Welvafen_Accepted extends Fragment {
 // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.production_completed, container, false);
 
-        relativesearchpost = (RelativeLayout) rootView.findViewById(R.id.relativesearchpost);
-        listView = (ListView) rootView.findViewById(R.id.list_size);
-        e_search = (EditText) rootView.findViewById(R.id.e_search);
+        relativesearchpost = rootView.findViewById(R.id.relativesearchpost);
+        listView = rootView.findViewById(R.id.list_size);
+        e_search = rootView.findViewById(R.id.e_search);
 
         // Shows a toast when disconnected. The load below runs whatever this returns.
-        checkInternetConenction();
+        checkInternetConnection();
 
 
         Log.e("table", table);
@@ -446,7 +446,7 @@ public class Welvafen_Accepted extends Fragment {
                             // The adapter receives job_no, cut_time, kim_no and R_line_name, which
                             // it reads by one shared index.
                             CustomList_other_show listotherview = new CustomList_other_show(getActivity(), job_no, cut_time, kim_no, R_line_name);
-                            listView = (ListView) rootView.findViewById(R.id.list_size);
+                            listView = rootView.findViewById(R.id.list_size);
                             listView.setAdapter(listotherview);
                             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
@@ -620,7 +620,7 @@ public class Welvafen_Accepted extends Fragment {
                             }
 
                             CustomList_other_show listotherview = new CustomList_other_show(getActivity(), job_no, cut_time, kim_no, R_line_name);
-                            listView = (ListView) rootView.findViewById(R.id.list_size);
+                            listView = rootView.findViewById(R.id.list_size);
                             listView.setAdapter(listotherview);
                             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
@@ -665,13 +665,13 @@ public class Welvafen_Accepted extends Fragment {
      * Index 0 is ConnectivityManager.TYPE_MOBILE and index 1 is TYPE_WIFI. The method returns true
      * if either is connected or connecting.
      */
-    private boolean checkInternetConenction() {
+    private boolean checkInternetConnection() {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager)
                 getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
         // A device without this network type has no info for it.
-        android.net.NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? android.net.NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(0).getState();
-        android.net.NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? android.net.NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(1).getState();
+        android.net.NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? android.net.NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        android.net.NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? android.net.NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         // Check for network connections
         if (mobile == android.net.NetworkInfo.State.CONNECTED ||

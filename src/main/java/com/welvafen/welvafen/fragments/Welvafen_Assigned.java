@@ -116,7 +116,7 @@ public class Welvafen_Assigned extends Fragment{
         listView = rootView.findViewById(R.id.list_size);
         e_search = rootView.findViewById(R.id.e_search);
 
-        checkInternetConenction();
+        checkInternetConnection();
         if(table.equalsIgnoreCase("cutting")){
             getdata(table);
             PD.dismiss();
@@ -545,13 +545,13 @@ public class Welvafen_Assigned extends Fragment{
 
     }
 
-    private boolean checkInternetConenction() {
+    private boolean checkInternetConnection() {
 
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(
                 getActivity().getBaseContext().CONNECTIVITY_SERVICE);
         // A device without this network type has no info for it.
-        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         // Check for network connections
         if (mobile == NetworkInfo.State.CONNECTED

@@ -120,10 +120,10 @@ public class Welvafen_Completed extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.production_completed, container, false);
 
-        relativesearchpost = (RelativeLayout) rootView.findViewById(R.id.relativesearchpost);
-        listView = (ListView) rootView.findViewById(R.id.list_size);
-        e_search = (EditText) rootView.findViewById(R.id.e_search);
-        checkInternetConenction();
+        relativesearchpost = rootView.findViewById(R.id.relativesearchpost);
+        listView = rootView.findViewById(R.id.list_size);
+        e_search = rootView.findViewById(R.id.e_search);
+        checkInternetConnection();
 
         if (table.equalsIgnoreCase("cutting")){
             getdata(table);
@@ -350,7 +350,7 @@ public class Welvafen_Completed extends Fragment {
                                 e1.printStackTrace();
                             }
                             CustomList_other_show customList_bundles = new CustomList_other_show(getActivity(), job_no, cut_time, kim_no, R_line_name);
-                            listView = (ListView) rootView.findViewById(R.id.list_size);
+                            listView = rootView.findViewById(R.id.list_size);
                             listView.setAdapter(customList_bundles);
                             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
@@ -512,7 +512,7 @@ public class Welvafen_Completed extends Fragment {
                                 e1.printStackTrace();
                             }
                             CustomList_other_show customList_bundles = new CustomList_other_show(getActivity(), job_no, cut_time, kim_no,R_line_name);
-                            listView = (ListView) rootView.findViewById(R.id.list_size);
+                            listView = rootView.findViewById(R.id.list_size);
                             listView.setAdapter(customList_bundles);
                             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
@@ -555,12 +555,12 @@ public class Welvafen_Completed extends Fragment {
 
     }
 
-    private boolean checkInternetConenction() {
+    private boolean checkInternetConnection() {
         // get Connectivity Manager object to check connection
-        ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         // A device without this network type has no info for it.
-        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         // Check for network connections
         if (mobile == NetworkInfo.State.CONNECTED ||
