@@ -36,16 +36,16 @@ public class Home extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
-        drawer = (MyDrawerLayout) findViewById(R.id.home_drawer);
-        viewPager = (ViewPager) findViewById(R.id.home_pager);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.home_tabs);
+        drawer = findViewById(R.id.home_drawer);
+        viewPager = findViewById(R.id.home_pager);
+        TabLayout tabLayout = findViewById(R.id.home_tabs);
         tabLayout.addTab(tabLayout.newTab().setText("Assigned"));
         tabLayout.addTab(tabLayout.newTab().setText("Accepted"));
         tabLayout.addTab(tabLayout.newTab().setText("Completed"));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        ListView menu = (ListView) findViewById(R.id.home_menu_list);
+        ListView menu = findViewById(R.id.home_menu_list);
         menu.setAdapter(new CustomList(this, MENU));
         menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

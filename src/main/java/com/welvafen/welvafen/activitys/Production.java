@@ -43,7 +43,7 @@ public class Production extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.production);
-        employees = (ListView) findViewById(R.id.employee_list);
+        employees = findViewById(R.id.employee_list);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         for (int j = 0; j < prefs.getInt("Status_size", 0); j++) {
             emp_line_name.add(prefs.getString("emp_line_name" + j, null));
@@ -111,8 +111,8 @@ public class Production extends AppCompatActivity {
 
     private void showTabs() {
         employees.setVisibility(View.GONE);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout_main);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.pager_main);
+        TabLayout tabLayout = findViewById(R.id.tabLayout_main);
+        ViewPager viewPager = findViewById(R.id.pager_main);
         tabLayout.setVisibility(View.VISIBLE);
         viewPager.setVisibility(View.VISIBLE);
         tabLayout.addTab(tabLayout.newTab().setText("Assigned"));

@@ -86,7 +86,7 @@ public class Production_accepted extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.production_upcoming, container, false);
-        listView = (ListView) rootView.findViewById(R.id.list_size);
+        listView = rootView.findViewById(R.id.list_size);
         if (emp_section.size() > 0) {
             getdata(emp_line_name.get(0), emp_section.get(0), emp_designation.get(0));
         }

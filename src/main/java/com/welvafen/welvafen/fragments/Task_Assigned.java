@@ -58,9 +58,9 @@ public class Task_Assigned extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.task_assigned, container, false);
-        relativesearchpost = (RelativeLayout) rootView.findViewById(R.id.relativesearchpost);
-        listView = (ListView) rootView.findViewById(R.id.list_task);
-        e_search = (EditText) rootView.findViewById(R.id.e_search);
+        relativesearchpost = rootView.findViewById(R.id.relativesearchpost);
+        listView = rootView.findViewById(R.id.list_task);
+        e_search = rootView.findViewById(R.id.e_search);
         e_search.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 if (s.length() > 1 && !isLoading) {
