@@ -779,14 +779,6 @@ public class Cutting_Accepted extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
-            requestQueue.stop();
-        }
+        Utility.stopQueue(requestQueue);
     }
 }

@@ -38,6 +38,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.welvafen.welvafen.R;
+import com.welvafen.welvafen.adapters.Utility;
 import com.welvafen.welvafen.activitys.Home;
 import com.welvafen.welvafen.activitys.Production;
 import com.welvafen.welvafen.adapters.CustomAdapterBack;
@@ -1081,14 +1082,6 @@ public class Cutting_Accepted1 extends Fragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
-            requestQueue.stop();
-        }
+        Utility.stopQueue(requestQueue);
     }
 }

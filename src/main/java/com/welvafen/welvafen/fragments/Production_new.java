@@ -37,6 +37,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.welvafen.welvafen.R;
+import com.welvafen.welvafen.adapters.Utility;
 import com.welvafen.welvafen.activitys.Home;
 
 import java.util.Calendar;
@@ -453,14 +454,6 @@ public class Production_new extends Fragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
-            requestQueue.stop();
-        }
+        Utility.stopQueue(requestQueue);
     }
 }

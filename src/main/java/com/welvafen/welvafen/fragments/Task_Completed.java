@@ -29,6 +29,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.welvafen.welvafen.R;
+import com.welvafen.welvafen.adapters.Utility;
 import com.welvafen.welvafen.activitys.Home;
 import com.welvafen.welvafen.adapters.CustomList_task;
 
@@ -403,14 +404,6 @@ public class Task_Completed extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
-            requestQueue.stop();
-        }
+        Utility.stopQueue(requestQueue);
     }
 }

@@ -26,6 +26,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.welvafen.welvafen.R;
+import com.welvafen.welvafen.adapters.Utility;
 import com.welvafen.welvafen.adapters.CustomList_cutting_show;
 import com.welvafen.welvafen.adapters.CustomList_other_show;
 
@@ -695,14 +696,6 @@ public class Welvafen_Accepted extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
-            requestQueue.stop();
-        }
+        Utility.stopQueue(requestQueue);
     }
 }
